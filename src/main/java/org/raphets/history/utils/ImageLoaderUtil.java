@@ -1,0 +1,29 @@
+package org.raphets.history.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.StringSignature;
+import com.squareup.picasso.Picasso;
+
+public class ImageLoaderUtil {
+    // 使用Picasso加载，当url变了才加载
+    public static void load(Context mContext, String url, ImageView imageView) {
+        // noPlaceholder keeps the view's current image visible until the new one arrives.
+        Picasso.with(mContext).load(url).noPlaceholder().into(imageView);
+    }
+
+    // 使用Glide强制加载网络图片
+    public static void loadWithSignature(Context mContext, String url, ImageView imageView) {
+        Glide.with(mContext)
+                .load(url)
+                .signature(new StringSignature(System.currentTimeMillis() + ""))
+                .into(imageView);
+    }
+
+    // 使用Picasso加载，当url变了才加载,加载占位符
+    public static void loadWithPlaceHolder(Context mContext, String url, ImageView imageView, int res) {
+        Picasso.with(mContext).load(url).placeholder(res).error(res).into(imageView);
+    }
+}

@@ -133,7 +133,7 @@ public class DynastyPresenter extends DynastyContract.Presenter {
     @Override
     public void queryHistoryEventListRequest(Object object) {
         RetrofitHelper.getInstance().create(ApiService.class)
-                .queryFairyTaleList(HashMapBeanTools.Obj2Map(object))
+                .queryHistoryEventList(HashMapBeanTools.Obj2Map(object))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<List<CommonResult>>>() {

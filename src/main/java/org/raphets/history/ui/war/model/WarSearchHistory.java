@@ -1,0 +1,19 @@
+package org.raphets.history.ui.war.model;
+
+import org.litepal.crud.LitePalSupport;
+
+/**
+ * One saved war-search keyword, stored through LitePal.
+ */
+public class WarSearchHistory extends LitePalSupport {
+
+    private String search_history;
+
+    public String getSearch_history() {
+        return search_history;
+    }
+
+    public void setSearch_history(String search_history) {
+        this.search_history = search_history;
+    }
+}

@@ -1,21 +1,45 @@
 package org.raphets.history;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.raphets.history.http.RetrofitHelper;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the tests share: one content server stand-in for the whole run, and waiting for its answers.
+ * What the tests share: one content server stand-in for the whole run (history.base_url points at it),
+ * starting screens, waiting for the server's answers, reading and tapping what a screen shows.
  */
+@RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static ContentServer server;
+
+    @Before
+    public void startContentServer() throws Exception {
+        startServer();
+    }
 
     public static synchronized ContentServer startServer() throws Exception {
         if (server == null) {
@@ -29,7 +53,7 @@ public abstract class AppTestBase {
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -40,5 +64,67 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs what is due on the main looper, frames included. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    public static <A extends Activity> A launch(Class<A> activity) {
+        return launch(activity, new Intent(RuntimeEnvironment.getApplication(), activity));
+    }
+
+    public static <A extends Activity> A launch(Class<A> activity, Intent intent) {
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    /** Starts the activity that the given one has just asked for, with the intent it built. */
+    public static Activity launchNext(Activity from) throws ClassNotFoundException {
+        Intent next = nextStarted(from);
+        return launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+    }
+
+    public static Intent nextStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", next);
+        return next;
+    }
+
+    /** The texts of every visible TextView under the view, in order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    public static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Taps the row at the adapter position (a header, if any, counts as a row here). */
+    public static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    public static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 }

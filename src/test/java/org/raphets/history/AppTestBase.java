@@ -9,12 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.raphets.history.http.RetrofitHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,10 +37,27 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static ContentServer server;
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
 
     @Before
     public void startContentServer() throws Exception {
         startServer();
+    }
+
+    /**
+     * Closes the screens the test started, so that none is left to react to a later test (night mode recreates every
+     * live activity), and leaves nothing pending: ButterKnife lets the next click through only once the looper has run.
+     */
+    @After
+    public void closeScreens() {
+        idle();
+        for (ActivityController<?> controller : launched) {
+            if (!controller.get().isDestroyed()) {
+                controller.close();
+            }
+        }
+        launched.clear();
+        idle();
     }
 
     public static synchronized ContentServer startServer() throws Exception {
@@ -76,7 +95,9 @@ public abstract class AppTestBase {
     }
 
     public static <A extends Activity> A launch(Class<A> activity, Intent intent) {
-        return Robolectric.buildActivity(activity, intent).setup().get();
+        ActivityController<A> controller = Robolectric.buildActivity(activity, intent);
+        launched.add(controller);
+        return controller.setup().get();
     }
 
     /** Starts the activity that the given one has just asked for, with the intent it built. */

@@ -11,10 +11,7 @@ import org.raphets.history.AppTestBase;
 import org.raphets.history.R;
 import org.raphets.history.ui.HtmlDataActivity;
 import org.raphets.history.ui.MainActivity;
-import org.raphets.history.ui.chinese_history.FairyTaleListActivity;
 
-import java.util.ArrayList;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
@@ -35,17 +32,5 @@ public class FairyTaleListTest extends AppTestBase {
         assertEquals(HtmlDataActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("大禹治水", next.getStringExtra("title"));
         assertEquals("禹改堵为疏，治水十三年，三过家门而不入。", next.getStringExtra("content"));
-    }
-
-    /** The sample data never answers page 1 empty, so that answer is handed in as DynastyPresenter does. */
-    @Test
-    public void emptyFirstPageShowsNoDataView() {
-        FairyTaleListActivity tales = launch(FairyTaleListActivity.class);
-        RecyclerView list = tales.findViewById(R.id.recyclerview_fairy_tale);
-        waitFor(() -> rows(list) >= 6);
-        tales.queryFairyTaleListResult(new ArrayList<>());
-        idle();
-        assertEquals(1, rows(list));
-        assertEquals(Collections.singletonList("暂无数据"), texts(list));
     }
 }

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.Test;
 import org.raphets.history.AppTestBase;
 import org.raphets.history.R;
@@ -15,12 +17,8 @@ import org.raphets.history.http.CommonResult;
 import org.raphets.history.ui.HtmlDataActivity;
 import org.raphets.history.ui.MainActivity;
 import org.raphets.history.ui.chinese_history.HeyDayListActivity;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class HeyDayListTest extends AppTestBase {
@@ -42,43 +40,29 @@ public class HeyDayListTest extends AppTestBase {
         assertEquals("汉文帝、汉景帝轻徭薄赋、与民休息，国库充盈。", next.getStringExtra("content"));
     }
 
-    /** The sample data holds one page (6 of 10) of heydays, so the non-empty page 2 is handed in as DynastyPresenter does. */
+    /** Paging: the server holds 11 heydays, ten a page. */
     @Test
-    public void emptyLaterPageEndsLoadMoreLaterPageAppendsRefreshReplaces() {
+    public void laterPageAppendsEmptyPageEndsLoadMoreRefreshReplaces() throws Exception {
         HeyDayListActivity heyday = launch(HeyDayListActivity.class);
         RecyclerView list = heyday.findViewById(R.id.recyclerview_heyday);
-        waitFor(() -> rows(list) == 7); // page 1 overflows the default 470dp screen: the load-more footer follows
-        list.scrollToPosition(6);
-        waitFor(() -> shown(list, R.id.tv_load_end_load_more)); // page 2 came back empty
+        waitFor(() -> rows(list) == 11); // page 1 and the load-more footer
+        list.scrollToPosition(10);
+        waitFor(() -> rows(list) == 12); // page 2 appended
+        assertEquals("同光中兴", ((CommonResult) ((BaseQuickAdapter) list.getAdapter()).getItem(10)).getName());
+        list.scrollToPosition(11);
+        waitFor(() -> shown(list, R.id.tv_load_end_load_more)); // page 3 came back empty
+        assertEquals(12, rows(list));
 
-        CommonResult more = new CommonResult();
-        more.setName("光武中兴");
-        heyday.queryHeyDayListResult(Collections.singletonList(more));
-        assertEquals(8, rows(list));
-        clickRow(list, 6);
-        assertEquals("光武中兴", nextStarted(heyday).getStringExtra("title"));
-        clickRow(list, 0);
-        assertEquals("成康之治", nextStarted(heyday).getStringExtra("title"));
-
-        pullDown(heyday.findViewById(R.id.srl_heyday));
-        waitFor(() -> rows(list) == 7 && !((SwipeRefreshLayout) heyday.findViewById(R.id.srl_heyday)).isRefreshing());
-        list.scrollToPosition(6);
+        SwipeRefreshLayout refresh = heyday.findViewById(R.id.srl_heyday);
+        list.scrollToPosition(0);
         idle();
-        assertFalse(texts(list).contains("光武中兴"));
-        assertTrue(texts(list).contains("康乾盛世"));
+        pullToRefresh(refresh);
+        waitFor(() -> rows(list) == 11 && !refresh.isRefreshing()); // page 1 again replaces the list
+        assertEquals("成康之治", ((CommonResult) ((BaseQuickAdapter) list.getAdapter()).getItem(0)).getName());
     }
 
     private static boolean shown(RecyclerView list, int id) {
         View view = list.findViewById(id);
         return view != null && view.getVisibility() == View.VISIBLE;
-    }
-
-    /**
-     * A pull to refresh. Robolectric draws no frames, so the spinner animation whose end calls the
-     * layout's listener never finishes: the listener is called as that end would call it.
-     */
-    private static void pullDown(SwipeRefreshLayout layout) {
-        layout.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
     }
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -16,9 +15,6 @@ import org.raphets.history.AppTestBase;
 import org.raphets.history.R;
 import org.raphets.history.ui.HtmlDataActivity;
 import org.raphets.history.ui.MainActivity;
-import org.raphets.history.ui.todayonhistory.adapter.TodayOnHistoryListAdapter;
-import org.raphets.history.ui.todayonhistory.model.result.TodayOnHistoyInfo;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -43,7 +39,8 @@ public class TodayOnHistoryTest extends AppTestBase {
         waitFor(() -> rows(list) == 4);
         TextView header = main.findViewById(R.id.tv_title_todayonhistory_header);
         assertEquals("历史上的1月1日都发生了什么", header.getText().toString());
-        assertTrue(texts(list).containsAll(Arrays.asList("儒略历开始施行", "中华民国成立", "中美正式建交")));
+        // a negative year reads 公元前 and its absolute value, a positive one as it is
+        assertTrue(texts(list).containsAll(Arrays.asList("公元前45年", "儒略历开始施行", "1912年", "中华民国成立", "中美正式建交")));
 
         clickRow(list, 1);
         Activity detail = launchNext(main);
@@ -59,23 +56,15 @@ public class TodayOnHistoryTest extends AppTestBase {
                 header.getText().toString());
     }
 
-    /** Rule: a negative year reads 公元前 and its absolute value, a positive one as it is. */
+    /** Paging: a day with no events answers an empty first page, and the list shows the no-data view. */
     @Test
-    public void yearsBeforeTheCommonEraReadGongYuanQian() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(new TodayOnHistoryListAdapter(Arrays.asList(event(-221, "秦统一六国"), event(1949, "开国大典"))));
-        host.setContentView(list);
-        idle();
-        assertEquals(Arrays.asList("公元前221年", "秦统一六国", "1949年", "开国大典"), texts(list));
-    }
-
-    private static TodayOnHistoyInfo event(int year, String title) {
-        TodayOnHistoyInfo info = new TodayOnHistoyInfo();
-        info.setHistory_year(year);
-        info.setHistory_title(title);
-        return info;
+    public void dayWithoutEventsShowsNoData() {
+        MainActivity main = launch(MainActivity.class);
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(4).select();
+        waitFor(() -> main.findViewById(R.id.recyclerview_todayonhistory) != null);
+        RecyclerView list = main.findViewById(R.id.recyclerview_todayonhistory);
+        pickDay(main.findViewById(R.id.calendarView_todayonhistory), Calendar.JANUARY, 2);
+        waitFor(() -> texts(list).equals(Arrays.asList("暂无数据")));
     }
 
     /** Shows the month in the calendar and taps the day in it, as a person (or TalkBack) does. */

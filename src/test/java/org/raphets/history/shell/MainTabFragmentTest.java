@@ -2,8 +2,6 @@ package org.raphets.history.shell;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +19,6 @@ import org.raphets.history.ui.MainActivity;
 import org.raphets.history.widget.VersionUpdateDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -62,22 +59,6 @@ public class MainTabFragmentTest extends AppTestBase {
         throw new AssertionError("no banner page " + position);
     }
 
-    /**
-     * Drags the list down past the trigger distance. Robolectric steps the spinner's animation without
-     * drawing, so the spinner view's onAnimationEnd (which starts the refresh) is called here as a frame would.
-     */
-    private static void pullDown(ViewGroup view) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 50; y <= 650; y += 100) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 650, 0));
-        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
-        animationEnd.setAccessible(true);
-        animationEnd.invoke(view.getChildAt(1)); // the spinner (the list is child 0)
-    }
-
     @Test
     public void homeShowsDynastiesBannerRefreshesOnPullAndOffersTheUpdate() throws Exception {
         server.setVersion(35, 0);
@@ -94,7 +75,7 @@ public class MainTabFragmentTest extends AppTestBase {
 
         SwipeRefreshLayout refresh = main.findViewById(R.id.srl_dynasty_list);
         assertFalse(refresh.isRefreshing());
-        pullDown(refresh);
+        pullToRefresh(refresh);
         assertTrue(refresh.isRefreshing());
         waitFor(() -> !refresh.isRefreshing());
         assertTrue(texts(list).contains("夏"));

@@ -63,11 +63,16 @@ public class JokeTest extends AppTestBase {
         ((TabLayout) jokes.findViewById(R.id.tab_joke)).getTabAt(1).select();
         RecyclerView list = jokes.findViewById(R.id.recyclerview_image_joke);
         waitFor(() -> rows(list) >= 4);
-        assertEquals(List.of("当你以为今天是周五", "假期余额不足"), texts(list));
+        assertEquals(List.of("当你以为今天是周五"), row(list, 0));
+        assertEquals(List.of("假期余额不足"), row(list, 1));
         // Row 3 is an ad slot: the stand-in's placeholder ad takes the place of the fourth joke.
-        list.scrollToPosition(3);
-        waitFor(() -> list.findViewHolderForAdapterPosition(3) != null
-                && texts(list.findViewHolderForAdapterPosition(3).itemView).equals(List.of("广告")));
+        waitFor(() -> row(list, 3).equals(List.of("广告")));
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ll_container).getVisibility());
+    }
+
+    private static List<String> row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return texts(list.findViewHolderForAdapterPosition(position).itemView);
     }
 }

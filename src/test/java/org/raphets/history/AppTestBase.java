@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.raphets.history.http.RetrofitHelper;
+import org.raphets.history.ui.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -103,6 +104,13 @@ public abstract class AppTestBase {
         ActivityController<A> controller = Robolectric.buildActivity(activity, intent);
         launched.add(controller);
         return controller.setup().get();
+    }
+
+    /** Opens a screen as a person does: MainActivity's options menu item, then the screen it starts. */
+    public static Activity openFromMainMenu(int itemId) throws ClassNotFoundException {
+        MainActivity main = launch(MainActivity.class);
+        shadowOf(main).clickMenuItem(itemId);
+        return launchNext(main);
     }
 
     /** Starts the activity that the given one has just asked for, with the intent it built. */

@@ -11,14 +11,12 @@ import org.junit.Test;
 import org.litepal.LitePal;
 import org.raphets.history.AppTestBase;
 import org.raphets.history.R;
-import org.raphets.history.ui.MainActivity;
 import org.raphets.history.ui.book.BookCatelogActivity;
 import org.raphets.history.ui.sinology.BookSearchActivity;
 import org.raphets.history.ui.sinology.model.BookSearchHistory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 13: searching books by keyword, and the search history. */
 public class BookSearchTest extends AppTestBase {
@@ -36,9 +34,7 @@ public class BookSearchTest extends AppTestBase {
 
     @Test
     public void searchFromMenuListsMatchesThatOpenTheCatalogue() throws Exception {
-        MainActivity main = launch(MainActivity.class);
-        shadowOf(main).clickMenuItem(R.id.menu_book_search);
-        BookSearchActivity screen = (BookSearchActivity) launchNext(main);
+        BookSearchActivity screen = (BookSearchActivity) openFromMainMenu(R.id.menu_book_search);
 
         search(screen, "");
         assertEquals("请输入搜索内容", latestToast());

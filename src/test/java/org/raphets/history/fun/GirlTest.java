@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.junit.Test;
 import org.raphets.history.AppTestBase;
 import org.raphets.history.R;
-import org.raphets.history.ui.MainActivity;
 import org.raphets.history.ui.girl.GirlDetailActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -32,12 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Pictures (GirlActivity from the main menu): paged list, column toggle, detail with download. */
 public class GirlTest extends AppTestBase {
 
-    private static Activity openPictures() throws Exception {
-        MainActivity main = launch(MainActivity.class);
-        shadowOf(main).clickMenuItem(R.id.menu_girl);
-        return launchNext(main);
-    }
-
     private static int span(RecyclerView list) {
         return ((GridLayoutManager) list.getLayoutManager()).getSpanCount();
     }
@@ -48,7 +41,7 @@ public class GirlTest extends AppTestBase {
 
     @Test
     public void pictureOpensAndIsSaved() throws Exception {
-        Activity pictures = openPictures();
+        Activity pictures = openFromMainMenu(R.id.menu_girl);
         RecyclerView list = pictures.findViewById(R.id.recyclerview_girl);
         waitFor(() -> rows(list) >= 10);
 
@@ -100,7 +93,7 @@ public class GirlTest extends AppTestBase {
 
     @Test
     public void pagesAppendUntilAnEmptyPageEndsLoadMore() throws Exception {
-        RecyclerView list = openPictures().findViewById(R.id.recyclerview_girl);
+        RecyclerView list = openFromMainMenu(R.id.menu_girl).findViewById(R.id.recyclerview_girl);
         waitFor(() -> rows(list) >= 10);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         assertEquals(10, adapter.getData().size());

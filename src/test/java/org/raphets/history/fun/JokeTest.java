@@ -12,29 +12,21 @@ import org.junit.Test;
 import org.raphets.history.AppTestBase;
 import org.raphets.history.R;
 import org.raphets.history.ui.HtmlDataActivity;
-import org.raphets.history.ui.MainActivity;
 import org.raphets.history.ui.joke.model.result.JokeBean;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jokes (JokeActivity from the main menu): text jokes, image jokes with their ad slot, paging. */
 public class JokeTest extends AppTestBase {
 
     private static final String FIRST_JOKE = "老师问：谁能用“一边……一边……”造句？小明答：我一边写作业，一边盼着下课。";
 
-    private static Activity openJokes() throws Exception {
-        MainActivity main = launch(MainActivity.class);
-        shadowOf(main).clickMenuItem(R.id.menu_joke);
-        return launchNext(main);
-    }
-
     @Test
     public void textJokeOpensAsPage() throws Exception {
-        Activity jokes = openJokes();
+        Activity jokes = openFromMainMenu(R.id.menu_joke);
         RecyclerView list = jokes.findViewById(R.id.recyclerview_text_joke);
         waitFor(() -> rows(list) >= 6);
         assertTrue(texts(list).contains(FIRST_JOKE));
@@ -47,7 +39,7 @@ public class JokeTest extends AppTestBase {
 
     @Test
     public void loadMoreAppendsTheNextPage() throws Exception {
-        RecyclerView list = openJokes().findViewById(R.id.recyclerview_text_joke);
+        RecyclerView list = openFromMainMenu(R.id.menu_joke).findViewById(R.id.recyclerview_text_joke);
         waitFor(() -> rows(list) >= 6);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         // Six jokes overflow the screen, so reaching the footer asks for the next page.
@@ -59,7 +51,7 @@ public class JokeTest extends AppTestBase {
 
     @Test
     public void imageJokesGiveRowThreeToAnAd() throws Exception {
-        Activity jokes = openJokes();
+        Activity jokes = openFromMainMenu(R.id.menu_joke);
         ((TabLayout) jokes.findViewById(R.id.tab_joke)).getTabAt(1).select();
         RecyclerView list = jokes.findViewById(R.id.recyclerview_image_joke);
         waitFor(() -> rows(list) >= 4);

@@ -7,20 +7,16 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.raphets.history.AppTestBase;
 import org.raphets.history.R;
-import org.raphets.history.ui.MainActivity;
 import org.raphets.history.ui.other.AboutActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 24: the version shown, the e-mail copied by a tap. */
 public class AboutTest extends AppTestBase {
 
     @Test
     public void showsVersionAndCopiesEmail() throws Exception {
-        MainActivity main = launch(MainActivity.class);
-        shadowOf(main).clickMenuItem(R.id.menu_about);
-        AboutActivity about = (AboutActivity) launchNext(main);
+        AboutActivity about = (AboutActivity) openFromMainMenu(R.id.menu_about);
         assertEquals("v 3.4", ((TextView) about.findViewById(R.id.tv_version_about)).getText().toString());
 
         about.findViewById(R.id.tv_email_about_us).performClick();

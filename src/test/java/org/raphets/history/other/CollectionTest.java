@@ -9,7 +9,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.raphets.history.AppTestBase;
 import org.raphets.history.R;
-import org.raphets.history.ui.MainActivity;
 import org.raphets.history.ui.book.BookCatelogActivity;
 import org.raphets.history.ui.collection.CollectionActivity;
 import org.raphets.history.ui.collection.model.CollectionBook;
@@ -18,7 +17,6 @@ import org.raphets.history.ui.war.model.WarBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 21: the saved books and wars, each row opening its catalogue / war detail. */
 public class CollectionTest extends AppTestBase {
@@ -37,9 +35,7 @@ public class CollectionTest extends AppTestBase {
         war.setWar_describe("秦赵之间的大决战");
         war.save();
 
-        MainActivity main = launch(MainActivity.class);
-        shadowOf(main).clickMenuItem(R.id.menu_collection);
-        CollectionActivity collection = (CollectionActivity) launchNext(main);
+        CollectionActivity collection = (CollectionActivity) openFromMainMenu(R.id.menu_collection);
         RecyclerView books = collection.findViewById(R.id.recyclerview_book_collection);
         waitFor(() -> rows(books) == 1);
         assertTrue(texts(books).contains("论语"));

@@ -14,7 +14,6 @@ import org.raphets.history.AppTestBase;
 import org.raphets.history.Constants;
 import org.raphets.history.R;
 import org.raphets.history.ui.CommonWebActivity;
-import org.raphets.history.ui.MainActivity;
 import org.raphets.history.ui.other.FeedBackActivity;
 import org.raphets.history.ui.other.SettingActivity;
 import org.raphets.history.utils.SPUtil;
@@ -25,7 +24,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 22: version, reading defaults, the entry rows, and the night-mode switch restarting the screen. */
 public class SettingTest extends AppTestBase {
@@ -39,9 +37,7 @@ public class SettingTest extends AppTestBase {
 
     @Test
     public void settingsAreShownSavedAndOpened() throws Exception {
-        MainActivity main = launch(MainActivity.class);
-        shadowOf(main).clickMenuItem(R.id.menu_setting);
-        SettingActivity setting = (SettingActivity) launchNext(main);
+        SettingActivity setting = (SettingActivity) openFromMainMenu(R.id.menu_setting);
         assertEquals("v 3.4", ((TextView) setting.findViewById(R.id.tv_version_name_setting)).getText().toString());
 
         setting.findViewById(R.id.read_setting_tv_font_plus).performClick();

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.litepal.LitePal;
 import org.raphets.history.AppTestBase;
 import org.raphets.history.R;
-import org.raphets.history.ui.MainActivity;
 import org.raphets.history.ui.war.WarSearchActivity;
 import org.raphets.history.ui.war.model.WarSearchHistory;
 
@@ -19,16 +18,13 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class WarSearchActivityTest extends AppTestBase {
 
     /** Menu → war search: empty keyword toast, a search, clear, the history chip searching again, a result row. */
     @Test
     public void searchClearAndSearchAgainFromHistory() throws Exception {
-        Activity main = launch(MainActivity.class);
-        shadowOf(main).clickMenuItem(R.id.menu_war_search);
-        Activity search = launchNext(main);
+        Activity search = openFromMainMenu(R.id.menu_war_search);
         EditText keyword = search.findViewById(R.id.et_book_search);
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索内容", latestToast());

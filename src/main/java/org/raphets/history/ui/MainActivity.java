@@ -100,6 +100,8 @@ public class MainActivity extends BaseActivity {
                 return TITLES[position];
             }
         });
+        // The war and book pages build their tabs once per fragment, so all five pages stay alive.
+        mViewpager.setOffscreenPageLimit(TITLES.length - 1);
         ((TabLayout) findViewById(R.id.tab_main)).setupWithViewPager(mViewpager);
         EventBus.getDefault().register(this);
     }

@@ -1,6 +1,10 @@
 package org.raphets.history.shell;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
@@ -25,6 +29,7 @@ import org.raphets.history.ui.war.WarSearchActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,8 +37,9 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the main screen's pages, its menu and the night-mode event. */
+/** Job 2: the main screen's pages (kept alive when the user comes back), its menu and the night-mode event. */
 public class MainActivityTest extends AppTestBase {
 
     private static List<String> tabTitles(MainActivity main) {
@@ -45,6 +51,24 @@ public class MainActivityTest extends AppTestBase {
         return titles;
     }
 
+    /**
+     * Taps the main screen's bottom tabs in turn, as a person does. Robolectric draws no frames, so
+     * after each tap the screen is drawn twice, a second apart, for the pager's scroll to end.
+     */
+    private static void selectTabs(MainActivity main, int... positions) {
+        TabLayout tabs = main.findViewById(R.id.tab_main);
+        View screen = main.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int position : positions) {
+            tabs.getTabAt(position).select();
+            for (int frame = 0; frame < 2; frame++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                screen.draw(canvas);
+            }
+            idle();
+        }
+    }
+
     @Test
     public void hostsFivePagesOpensMenuScreensAndRecreatesOnNightModeEvent() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -52,6 +76,11 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(Arrays.asList("首页", "事件", "国学", "战争", "今日"), tabTitles(main));
 
         idle();
+        selectTabs(main, 3, 0, 3);
+        assertEquals(4, ((TabLayout) main.findViewById(R.id.tab_war)).getTabCount());
+        selectTabs(main, 2, 4, 2);
+        assertEquals(5, ((TabLayout) main.findViewById(R.id.tab_book)).getTabCount());
+
         Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
         int[] items = {R.id.menu_book_search, R.id.menu_war_search, R.id.menu_collection, R.id.menu_joke,
                 R.id.menu_girl, R.id.menu_philosophers, R.id.menu_ad, R.id.menu_setting, R.id.menu_about};

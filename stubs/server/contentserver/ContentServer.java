@@ -36,6 +36,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
@@ -54,6 +56,8 @@ public class ContentServer {
     private final ExecutorService executor;
     private final String baseUrl;
     private final List<Map<String, String>> feedbacks = Collections.synchronizedList(new ArrayList<>());
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
+    private final Map<String, Integer> requests = new ConcurrentHashMap<>();
 
     private ContentServer(int port) throws IOException {
         try (InputStream in = ContentServer.class.getResourceAsStream("/data.json")) {
@@ -110,6 +114,20 @@ public class ContentServer {
         }
     }
 
+    /** While failing is true, the path (such as "book/list") answers 500, as a server in trouble does. */
+    public void setFailing(String path, boolean failing) {
+        if (failing) {
+            this.failing.add(path);
+        } else {
+            this.failing.remove(path);
+        }
+    }
+
+    /** How many requests the path has had so far. */
+    public int requests(String path) {
+        return requests.getOrDefault(path, 0);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         ContentServer s = start(port);
@@ -121,6 +139,11 @@ public class ContentServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            requests.merge(path, 1, Integer::sum);
+            if (failing.contains(path)) {
+                sendJson(ex, 500, error(500, "server error"));
+                return;
+            }
             Map<String, String> q = parseForm(ex.getRequestURI().getRawQuery());
             if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
                 q.putAll(parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));

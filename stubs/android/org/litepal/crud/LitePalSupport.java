@@ -12,10 +12,15 @@ public class LitePalSupport {
     transient long baseObjId;
 
     /**
-     * Inserts this object as a new row, or, once saved, updates its row (inserting it again if the
+     * Inserts this object as a new row, or, once saved, updates its row (nothing is written if the
      * row has been deleted since). Returns whether the row was written.
      */
     public boolean save() {
         return ModelStore.save(this);
+    }
+
+    /** Marks this object as never saved, so that the next save() inserts it as a new row. */
+    public void clearSavedState() {
+        baseObjId = 0;
     }
 }

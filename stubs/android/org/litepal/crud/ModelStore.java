@@ -112,9 +112,8 @@ public final class ModelStore {
             write(values, field, model);
         }
         String table = quote(table(modelClass));
-        if (model.baseObjId > 0
-                && db.update(table, values, quote(ID_COLUMN) + " = ?", new String[]{String.valueOf(model.baseObjId)}) > 0) {
-            return true;
+        if (model.baseObjId > 0) {
+            return db.update(table, values, quote(ID_COLUMN) + " = ?", new String[]{String.valueOf(model.baseObjId)}) > 0;
         }
         long id = db.insert(table, null, values);
         if (id == -1) {

@@ -1,6 +1,7 @@
 package org.raphets.history.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -24,6 +25,7 @@ public class ImageLoaderUtil {
 
     // 使用Picasso加载，当url变了才加载,加载占位符
     public static void loadWithPlaceHolder(Context mContext, String url, ImageView imageView, int res) {
-        Picasso.with(mContext).load(url).placeholder(res).error(res).into(imageView);
+        // An empty url loads nothing (null) and shows the placeholder.
+        Picasso.with(mContext).load(TextUtils.isEmpty(url) ? null : url).placeholder(res).error(res).into(imageView);
     }
 }

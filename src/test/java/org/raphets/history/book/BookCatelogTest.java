@@ -16,7 +16,10 @@ import org.raphets.history.ui.book.BookContentActivity;
 import org.raphets.history.ui.collection.model.CollectionBook;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,6 +54,22 @@ public class BookCatelogTest extends AppTestBase {
         assertEquals(BookContentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("id"));
         assertEquals("102", next.getStringExtra("catalog_id"));
+    }
+
+    /** A book whose catalogue is empty opens without a crash; start-read then falls back to chapter "1". */
+    @Test
+    public void emptyCatalogueOpensAndStartReadFallsBack() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // where a crash in a result callback ends up
+        try {
+            BookCatelogActivity book = openBook("13", "墨子");
+            idle();
+            assertEquals("[]", crashes.toString());
+            book.findViewById(R.id.tv_start_read).performClick();
+            assertEquals("1", nextStarted(book).getStringExtra("catalog_id"));
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test

@@ -45,6 +45,27 @@ public class BookListTest extends AppTestBase {
         assertEquals("4", next.getStringExtra("id"));
     }
 
+    /** A book list that the server keeps refusing is asked for three times more, then the failure stands. */
+    @Test
+    public void failingListIsRetriedThreeTimesOnly() throws Exception {
+        server.setFailing("book/list", true);
+        try {
+            int before = server.requests("book/list");
+            MainActivity main = launch(MainActivity.class);
+            ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(2).select();
+            waitFor(() -> server.requests("book/list") - before >= 4);
+            long end = System.currentTimeMillis() + 1000;
+            while (System.currentTimeMillis() < end) {
+                idle();
+                Thread.sleep(20);
+            }
+            assertEquals(4, server.requests("book/list") - before);
+            assertEquals("网络请求失败，请稍后重试", latestToast());
+        } finally {
+            server.setFailing("book/list", false);
+        }
+    }
+
     /** The book names in the list the user sees. */
     private static String names(FragmentActivity main) {
         List<String> names = new ArrayList<>();

@@ -73,5 +73,12 @@ public class BookSearchTest extends AppTestBase {
         assertEquals(View.GONE, reopened.findViewById(R.id.ll_search).getVisibility());
         assertTrue(LitePal.findAll(BookSearchHistory.class).isEmpty());
         assertEquals(View.GONE, launch(BookSearchActivity.class).findViewById(R.id.ll_search).getVisibility());
+
+        // The deleted chips are gone from the screen too: searching again lists the keyword once.
+        search(reopened, "论语");
+        reopened.findViewById(R.id.iv_clear_book_search).performClick();
+        RecyclerView left = reopened.findViewById(R.id.recyclerview_search_history);
+        waitFor(() -> texts(left).size() > 0);
+        assertEquals("[论语]", texts(left).toString());
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 import org.raphets.history.AppTestBase;
@@ -63,7 +64,11 @@ public class GirlTest extends AppTestBase {
 
         shadowOf(detail.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        // The download loads the picture afresh, and a garbage collection runs while it loads.
+        Picasso.with(detail).invalidate(server.baseUrl() + "img/img2.png");
         detail.findViewById(R.id.iv_download_girl_list).performClick();
+        idle();
+        System.gc();
         waitFor(() -> String.valueOf(latestToast()).startsWith("图片已保存到"));
         File saved = new File(latestToast().substring("图片已保存到".length()));
         assertEquals(detail.getExternalFilesDir(Environment.DIRECTORY_PICTURES), saved.getParentFile());

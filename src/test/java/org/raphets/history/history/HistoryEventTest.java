@@ -2,6 +2,7 @@ package org.raphets.history.history;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +20,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class HistoryEventTest extends AppTestBase {
 
@@ -34,6 +36,8 @@ public class HistoryEventTest extends AppTestBase {
         Activity main = launch(MainActivity.class);
         RecyclerView list = openEventsPage(main);
         assertTrue(texts(list).containsAll(Arrays.asList("鸦片战争", "戊戌变法")));
+        ImageView noImage = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_history_event_item);
+        assertEquals(R.drawable.img_place_holder, shadowOf(noImage.getDrawable()).getCreatedFromResId());
         clickRow(list, 2);
         Activity html = launchNext(main);
         assertTrue(html instanceof HtmlDataActivity);

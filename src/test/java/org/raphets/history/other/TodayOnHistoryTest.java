@@ -34,6 +34,8 @@ public class TodayOnHistoryTest extends AppTestBase {
         ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(4).select();
         waitFor(() -> main.findViewById(R.id.recyclerview_todayonhistory) != null);
         RecyclerView list = main.findViewById(R.id.recyclerview_todayonhistory);
+        // today's answer comes first, so that it cannot land after the picked day's
+        waitFor(() -> rows(list) > 1 || texts(list).contains("暂无数据"));
 
         pickDay(main.findViewById(R.id.calendarView_todayonhistory), Calendar.JANUARY, 1);
         waitFor(() -> rows(list) == 4);

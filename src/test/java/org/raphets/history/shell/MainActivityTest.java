@@ -7,6 +7,8 @@ import android.view.Menu;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,6 +19,7 @@ import org.raphets.history.AppTestBase;
 import org.raphets.history.Constants;
 import org.raphets.history.R;
 import org.raphets.history.ui.MainActivity;
+import org.raphets.history.ui.book.BookTabFragment;
 import org.raphets.history.ui.collection.CollectionActivity;
 import org.raphets.history.ui.girl.GirlActivity;
 import org.raphets.history.ui.joke.JokeActivity;
@@ -26,6 +29,7 @@ import org.raphets.history.ui.other.SettingActivity;
 import org.raphets.history.ui.philosophers.PhilosophersListActivity;
 import org.raphets.history.ui.sinology.BookSearchActivity;
 import org.raphets.history.ui.war.WarSearchActivity;
+import org.raphets.history.ui.war.WarTabFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -79,6 +83,17 @@ public class MainActivityTest extends AppTestBase {
         selectTabs(main, 3, 0, 3);
         assertEquals(4, ((TabLayout) main.findViewById(R.id.tab_war)).getTabCount());
         selectTabs(main, 2, 4, 2);
+        assertEquals(5, ((TabLayout) main.findViewById(R.id.tab_book)).getTabCount());
+        // The 战争 and 国学 pages' views made anew, the fragments kept: each still has its tabs once.
+        FragmentManager pages = main.getSupportFragmentManager();
+        for (Fragment page : pages.getFragments()) {
+            if (page instanceof WarTabFragment || page instanceof BookTabFragment) {
+                pages.beginTransaction().detach(page).commitNow();
+                pages.beginTransaction().attach(page).commitNow();
+            }
+        }
+        idle();
+        assertEquals(4, ((TabLayout) main.findViewById(R.id.tab_war)).getTabCount());
         assertEquals(5, ((TabLayout) main.findViewById(R.id.tab_book)).getTabCount());
 
         Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();

@@ -81,7 +81,14 @@ public class WarDetailActivityTest extends AppTestBase {
         like.performClick();
         assertFalse(like.isSelected());
         assertTrue(LitePal.findAll(WarBean.class).isEmpty());
-        assertFalse(openWar().findViewById(R.id.fab_like).isSelected());
+        like = openWar().findViewById(R.id.fab_like);
+        assertFalse(like.isSelected());
+
+        // On one screen: favourite, unfavourite, favourite again keeps one saved row.
+        like.performClick();
+        like.performClick();
+        like.performClick();
+        assertEquals(1, LitePal.findAll(WarBean.class).size());
     }
 
     /** WarDetailActivity as a war row starts it, once its detail has arrived. */

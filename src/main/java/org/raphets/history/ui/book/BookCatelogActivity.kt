@@ -167,9 +167,9 @@ class BookCatelogActivity : BaseActivity<BookPresenter>(), BookContract.View {
         // Tabs are built only after the catalog arrives, since both pages read their arguments
         // from this result.
         initTab()
-        // Falls back to "1" when the result or its list is null. Start-read passes this value as
-        // the fallback for the saved record.
-        defaultCatelogId = result?.tb_bookviews?.bookviews?.get(0)?.id?:"1"
+        // Falls back to "1" when the result or its list is null or empty. Start-read passes this
+        // value as the fallback for the saved record.
+        defaultCatelogId = result?.tb_bookviews?.bookviews?.firstOrNull()?.id?:"1"
     }
 
     override fun queryBookContentResult(result: BookContentResult) {

@@ -244,11 +244,11 @@ class BookContentActivity : BaseActivity<BookPresenter>(), BookContract.View, Vi
                 RichText.fromHtml(cont).clickable(false).into(tv_html)
             }
             // A prevId of "0" marks the first chapter. Any other value is requested as the new
-            // chapter.
+            // chapter; before any chapter has loaded there is none, and nothing is requested.
             R.id.tv_pre_book_read -> if (!TextUtils.equals(mBookContent?.prevId, "0")) {
                 // Scroll to the top before the request, so the new chapter opens at its start.
                 scrollView_html.scrollTo(0, 0)
-                mCatelogId = mBookContent?.prevId
+                mCatelogId = mBookContent?.prevId ?: return
                 queryBookContent()
             } else {
                 ToastUitl.showShort("已经是第一章了")
@@ -256,7 +256,7 @@ class BookContentActivity : BaseActivity<BookPresenter>(), BookContract.View, Vi
             // A nextId of "0" marks the last chapter.
             R.id.tv_next_book_read -> if (!TextUtils.equals(mBookContent?.nextId, "0")) {
                 scrollView_html.scrollTo(0, 0)
-                mCatelogId = mBookContent?.nextId
+                mCatelogId = mBookContent?.nextId ?: return
                 queryBookContent()
             } else {
                 ToastUitl.showShort("已经最后一章了")
@@ -359,6 +359,10 @@ class BookContentActivity : BaseActivity<BookPresenter>(), BookContract.View, Vi
             SPUtil.put(mContext, "book_read_record_one$mBookId", mCatelogId)
             val cont = result.tb_bookview?.cont ?: ""
             RichText.fromHtml(cont).clickable(false).into(tv_html)
+            // The new chapter opens on its text, so the toggle leaves translation view.
+            isShowingTranslation = false
+            tv_translation_top.text = "译注"
+            tv_translation.text = "译注"
             tv_catelog.text = result.tb_bookview?.nameStr ?: ""
             // The translation toggles are shown only when the chapter has at least one translation
             // entry.

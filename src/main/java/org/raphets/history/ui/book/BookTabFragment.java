@@ -51,6 +51,9 @@ public class BookTabFragment extends BaseFragment {
     }
 
     private void initData() {
+        // initView runs again when the view is recreated: the lists start afresh each time.
+        mTitleList.clear();
+        mFragmentList.clear();
         mTitleList.add("推荐");
         mTitleList.add("经部");
         mTitleList.add("史部");

@@ -35,6 +35,8 @@ public class GirlDetailActivity extends BaseActivity {
     Toolbar mToolbar;
     //图片地址
     private String mUrl;
+    // Picasso holds a Target only weakly, so the download's target is kept here until it is called.
+    private Target mDownloadTarget;
 
     @Override
     protected int getLayoutId() {
@@ -92,17 +94,18 @@ public class GirlDetailActivity extends BaseActivity {
                     });
                     dialog.show();
                 } else if (msg.what == 1) {
-                    Picasso.with(mContext).load(mUrl).into(new Target() {
+                    Picasso.with(mContext).load(mUrl).into(mDownloadTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             // Only a successful load saves a file; a failed load saves nothing and
-                            // shows nothing.
+                            // says so.
                             Tools.saveBitmapToFile(mContext, bitmap);
 
                         }
 
                         @Override
                         public void onBitmapFailed(Drawable errorDrawable) {
+                            ToastUitl.showShort("图片下载失败");
 
                         }
 

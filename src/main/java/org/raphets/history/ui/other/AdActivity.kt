@@ -21,6 +21,7 @@ import org.raphets.history.utils.ToastUitl
  */
 class AdActivity : BaseActivity<EmptyPresenter>() {
     private var currentVolume = 0
+    private var volumeLowered = false
 
     override fun getLayoutId(): Int {
         return R.layout.activity_ad
@@ -45,8 +46,8 @@ class AdActivity : BaseActivity<EmptyPresenter>() {
 
     private fun setVolume(volume: Int) {
         val audioManager: AudioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        // FLAG_PLAY_SOUND makes the system play its volume-change sound on each call.
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, AudioManager.FLAG_PLAY_SOUND)
+        // No flags: the change is silent and shows no volume panel.
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0)
     }
 
     private fun addListener() {
@@ -54,6 +55,7 @@ class AdActivity : BaseActivity<EmptyPresenter>() {
             // The music stream is set to 1 before the reward video loads and stays there until
             // onDestroy restores currentVolume.
             setVolume(1)
+            volumeLowered = true
             initVideoAd()
         }
         findViewById<AppCompatTextView>(R.id.tv_pop_ad).setOnClickListener {
@@ -136,8 +138,10 @@ class AdActivity : BaseActivity<EmptyPresenter>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Restores the level read in onCreate, undoing setVolume(1); this also runs when the video
-        // button was never pressed, setting the same value back.
-        setVolume(currentVolume)
+        // Restores the level read in onCreate, undoing setVolume(1); when the video button was
+        // never pressed the volume is the user's own and is left as it is.
+        if (volumeLowered) {
+            setVolume(currentVolume)
+        }
     }
 }

@@ -15,6 +15,7 @@ import org.raphets.history.ui.other.model.FeedBackRequest;
 import org.raphets.history.ui.other.presenter.MinePresenter;
 import org.raphets.history.utils.SystemUtil;
 import org.raphets.history.utils.ToastUitl;
+import org.raphets.history.utils.Tools;
 
 /**
  * <p>意见反馈
@@ -56,7 +57,7 @@ public class FeedBackActivity extends BaseActivity<MinePresenter> implements Min
         feedBackRequest.setSystem_version(SystemUtil.getSystemVersion());
         feedBackRequest.setSystem_brand(SystemUtil.getDeviceBrand());
         feedBackRequest.setSystem_model(SystemUtil.getSystemModel());
-        feedBackRequest.setApp_version("3.4");
+        feedBackRequest.setApp_version(Tools.getVersionName(this));
         feedBackRequest.setContent(content);
         mPresenter.addFeedBackRequest(feedBackRequest);
     }

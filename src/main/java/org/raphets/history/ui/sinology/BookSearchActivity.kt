@@ -219,8 +219,11 @@ class BookSearchActivity : BaseActivity<BookPresenter>(), BookContract.View {
                 et_book_search.setText("")
             }
             R.id.iv_delete -> {
-                // This removes every saved history row, not only the visible ones.
+                // This removes every saved history row, not only the visible ones, and empties the
+                // list the adapter shows.
                 LitePal.deleteAll(BookSearchHistory::class.java)
+                mSearchHistoryList.clear()
+                mSearchHistoryAdapter?.notifyDataSetChanged()
                 ll_search.visibility = View.GONE
             }
         }

@@ -56,8 +56,10 @@ class WarDetailActivity : BaseReadSettingActivity<WarPresenter>(), WarContract.V
         fab_like.setOnClickListener(View.OnClickListener {
             if (fab_like.isSelected) {
                 fab_like.isSelected = false
-                // Unfavouriting removes every stored row with this war_id, not just one.
+                // Unfavouriting removes every stored row with this war_id, not just one. The
+                // record then counts as unsaved, so a later favourite inserts it again.
                 LitePal.deleteAll(WarBean::class.java, "war_id = ?", mWarId.toString())
+                mWarBean?.clearSavedState()
             } else {
                 // Nothing can be saved until the detail result has arrived, so the click is
                 // ignored until then.

@@ -47,6 +47,9 @@ public class WarTabFragment extends BaseFragment {
     }
 
     private void initData() {
+        // initView runs again when the view is recreated: the lists start afresh each time.
+        mTitleList.clear();
+        mFragmentList.clear();
         mTitleList.add("古代战争");
         mTitleList.add("近代战争");
         mTitleList.add("抗日战争");

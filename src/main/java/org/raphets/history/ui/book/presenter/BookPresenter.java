@@ -18,7 +18,10 @@ import org.raphets.history.utils.HashMapBeanTools;
  * the result to mView on the main thread.
  */
 public class BookPresenter extends BookContract.Presenter {
-
+    /** How often a failed request is sent again before its failure stands. */
+    private static final int MAX_RETRY_COUNT = 3;
+    /** Failed attempts in a row; any result that arrives clears it. */
+    private int mRetryCount;
 
     @Override
     public void queryBookListRequest(final Object o) {
@@ -33,14 +36,18 @@ public class BookPresenter extends BookContract.Presenter {
                     protected void onFaliure(Throwable e) {
                         super.onFaliure(e);
                         // Runs only after the base failure handling, and re-sends with the same o,
-                        // so the parameters never change between attempts.
-                        queryBookListRequest(o);
+                        // so the parameters never change between attempts; after MAX_RETRY_COUNT
+                        // failures in a row the failure stands.
+                        if (mRetryCount++ < MAX_RETRY_COUNT) {
+                            queryBookListRequest(o);
+                        }
                     }
 
                     @Override
                     public void callBack(BookListResult result) {
                         // observeOn places this on the main thread, so the view may update widgets
                         // directly.
+                        mRetryCount = 0;
                         mView.queryBookListResult(result);
                     }
                 });
@@ -55,11 +62,14 @@ public class BookPresenter extends BookContract.Presenter {
                     @Override
                     protected void onFaliure(Throwable e) {
                         super.onFaliure(e);
-                        queryCatelogListRequest(o);
+                        if (mRetryCount++ < MAX_RETRY_COUNT) {
+                            queryCatelogListRequest(o);
+                        }
                     }
 
                     @Override
                     public void callBack(BookCatelogResult result) {
+                        mRetryCount = 0;
                         mView.queryCatelogListDetailResult(result);
                     }
                 });
@@ -74,11 +84,14 @@ public class BookPresenter extends BookContract.Presenter {
                     @Override
                     protected void onFaliure(Throwable e) {
                         super.onFaliure(e);
-                        queryBookContentRequest(o);
+                        if (mRetryCount++ < MAX_RETRY_COUNT) {
+                            queryBookContentRequest(o);
+                        }
                     }
 
                     @Override
                     public void callBack(BookContentResult result) {
+                        mRetryCount = 0;
                         mView.queryBookContentResult(result);
                     }
                 });
@@ -93,11 +106,14 @@ public class BookPresenter extends BookContract.Presenter {
                     @Override
                     protected void onFaliure(Throwable e) {
                         super.onFaliure(e);
-                        queryWordListRequest(o);
+                        if (mRetryCount++ < MAX_RETRY_COUNT) {
+                            queryWordListRequest(o);
+                        }
                     }
 
                     @Override
                     public void callBack(WordListResult result) {
+                        mRetryCount = 0;
                     }
                 });
     }
@@ -112,12 +128,15 @@ public class BookPresenter extends BookContract.Presenter {
                     protected void onFaliure(Throwable e) {
                         super.onFaliure(e);
                         // Re-sends the same search with the same o after the base failure
-                        // handling.
-                        searchBookRequest(o);
+                        // handling, at most MAX_RETRY_COUNT times in a row.
+                        if (mRetryCount++ < MAX_RETRY_COUNT) {
+                            searchBookRequest(o);
+                        }
                     }
 
                     @Override
                     public void callBack(BookListResult result) {
+                        mRetryCount = 0;
                         mView.searchBookResult(result);
                     }
                 });

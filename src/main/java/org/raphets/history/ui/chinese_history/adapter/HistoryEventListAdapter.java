@@ -1,5 +1,6 @@
 package org.raphets.history.ui.chinese_history.adapter;
 
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -27,11 +28,11 @@ public class HistoryEventListAdapter extends BaseQuickAdapter<CommonResult, Base
         helper.setText(R.id.tv_title_history_event_item, item.getName())
                 .setText(R.id.tv_describe_history_event_item, item.getDescribe());
         ImageView imageView = helper.getView(R.id.iv_history_event_item);
-        // Picasso shows img_place_holder while loading and when the load fails. into() on a reused
-        // view replaces its earlier pending request, so a late image from another item never lands
-        // here.
+        // Picasso shows img_place_holder while loading, when the load fails and for an empty image
+        // (null loads nothing). into() on a reused view replaces its earlier pending request, so a
+        // late image from another item never lands here.
         Picasso.with(mContext)
-                .load(item.getImage())
+                .load(TextUtils.isEmpty(item.getImage()) ? null : item.getImage())
                 .placeholder(R.drawable.img_place_holder)
                 .error(R.drawable.img_place_holder)
                 .into(imageView);

@@ -63,6 +63,8 @@ public class ImageJokeAdapter extends BaseQuickAdapter<JokeBean, BaseViewHolder>
                         .setGone(com.port.alberto.R.id.fl_container, false);
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     helper.setText(R.id.tv_joke_item, item.getTitle());
+                } else {
+                    helper.setText(R.id.tv_joke_item, "");
                 }
 
                 // Type 3 images load through Glide directly and skip the memory cache; other types
@@ -85,6 +87,8 @@ public class ImageJokeAdapter extends BaseQuickAdapter<JokeBean, BaseViewHolder>
                     .setGone(com.port.alberto.R.id.fl_container, false);
             if (!TextUtils.isEmpty(item.getTitle())) {
                 helper.setText(R.id.tv_joke_item, item.getTitle());
+            } else {
+                helper.setText(R.id.tv_joke_item, "");
             }
 
             if (item.getType()==3) {

@@ -20,11 +20,14 @@ public class TextJokeAdapter extends BaseQuickAdapter<JokeBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, JokeBean item) {
-        // Always shows the text and hides the ad container; the text is set only when non-empty.
+        // Always shows the text and hides the ad container; an empty text clears what a recycled
+        // row showed.
         helper.setGone(R.id.tv_joke_text, true)
                 .setGone(R.id.ad_contanier, false);
         if (!TextUtils.isEmpty(item.getText())) {
             helper.setText(R.id.tv_joke_text, item.getText());
+        } else {
+            helper.setText(R.id.tv_joke_text, "");
         }
     }
 }

@@ -149,7 +149,7 @@ public class CheckVersionUtil {
                     return;
                 }
                 //android8.0需要单独处理
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (BaseApplication.getInstance().getPackageManager().canRequestPackageInstalls()) {
                         installApk(BaseApplication.getInstance(), new File(targetfilePath));
                     } else {
@@ -210,7 +210,7 @@ public class CheckVersionUtil {
         Uri uri;
         // From API 24 a file URI cannot be handed to another app. The file is shared through the
         // FileProvider authority instead, with URI permissions granted.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, "org.raphets.history.fileprovider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

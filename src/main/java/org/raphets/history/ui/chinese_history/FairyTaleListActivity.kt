@@ -2,6 +2,7 @@ package org.raphets.history.ui.chinese_history
 
 import android.content.Intent
 import android.graphics.Color
+import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.android.synthetic.main.activity_fairy_tale_list.*
 import org.raphets.history.R
 import org.raphets.history.base.BaseActivity
@@ -94,7 +95,7 @@ class FairyTaleListActivity : BaseActivity<DynastyPresenter>(), DynastyContract.
 
     private fun initAdapter() {
         mAdapter = FairyTaleListAdapter(mDatas)
-        mAdapter?.openLoadAnimation(2)
+        mAdapter?.openLoadAnimation(BaseQuickAdapter.SCALEIN)
         mAdapter?.setOnItemClickListener { adapter, _, i ->
             val info = adapter.data[i] as CommonResult
             val intent = Intent(mContext, HtmlDataActivity::class.java)

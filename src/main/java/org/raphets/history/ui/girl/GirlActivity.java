@@ -110,7 +110,7 @@ public class GirlActivity extends BaseActivity<GirlPresenter> implements GirlCon
     private void initUI() {
 
         mAdapter = new GirlListAdapter(mGirlList);
-        mAdapter.openLoadAnimation(2);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mAdapter.setLoadMoreView(new CustomLoadMoreView());
         mAdapter.setEnableLoadMore(true);
         mRecyclerview.setItemAnimator(null);

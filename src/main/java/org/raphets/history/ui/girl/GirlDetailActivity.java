@@ -81,7 +81,7 @@ public class GirlDetailActivity extends BaseActivity {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == -2) {
+                if (msg.what == PermissionUtil.PERMISSION_NO_REQUEST) {
                     final CommonDialog dialog = new CommonDialog(mContext, "请求权限", "请前往设置页面手动打开App相关权限", new CommonDialog.OnOkClickListener() {
                         @Override
                         public void onClick() {
@@ -93,7 +93,7 @@ public class GirlDetailActivity extends BaseActivity {
                         }
                     });
                     dialog.show();
-                } else if (msg.what == 1) {
+                } else if (msg.what == PermissionUtil.PERMISSION_GRANTED) {
                     Picasso.with(mContext).load(mUrl).into(mDownloadTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {

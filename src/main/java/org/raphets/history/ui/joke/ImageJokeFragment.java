@@ -118,7 +118,7 @@ public class ImageJokeFragment extends BaseFragment<JokePresenter> implements Jo
         mAdapter = new ImageJokeAdapter(mJokeList);
         mRecyclerview.setItemAnimator(null);
         mRecyclerview.setHasFixedSize(true);
-        mAdapter.openLoadAnimation(2);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mAdapter.setLoadMoreView(new CustomLoadMoreView());
         mAdapter.setEnableLoadMore(true);
         mRecyclerview.setAdapter(mAdapter);

@@ -121,7 +121,7 @@ public class TextJokeFragment extends BaseFragment<JokePresenter> implements Jok
         // No item animations run when data is replaced or appended.
         mRecyclerview.setItemAnimator(null);
         mRecyclerview.setHasFixedSize(true);
-        mAdapter.openLoadAnimation(2);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mAdapter.setLoadMoreView(new CustomLoadMoreView());
         mAdapter.setEnableLoadMore(true);
         mRecyclerview.setAdapter(mAdapter);

@@ -35,8 +35,8 @@ class HtmlDataActivity : BaseReadSettingActivity<BookPresenter>() {
         tv_html.setTextColor(color)
     }
 
-    override fun setReadTextBackground(resourceId: Int) {
-        scrollView_html.setBackgroundColor(resourceId)
+    override fun setReadTextBackground(color: Int) {
+        scrollView_html.setBackgroundColor(color)
     }
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.html_detail_menu,menu)

@@ -74,7 +74,7 @@ public class CheckVersionUtil {
      * True only when the package manager can parse the file as an APK. A partial file or any
      * exception gives false.
      */
-    public boolean getUninatllApkInfo(String filePath) {
+    public boolean getUninstallApkInfo(String filePath) {
         boolean result = false;
         PackageManager pm = BaseApplication.getInstance().getPackageManager();
         try {
@@ -98,7 +98,7 @@ public class CheckVersionUtil {
         // If the file exists but cannot be parsed, it is treated as still downloading. If it
         // parses, it is installed without downloading again.
         if (targetFileObj.isFile() && targetFileObj.exists()) {
-            if (!getUninatllApkInfo(mApkPath)) {
+            if (!getUninstallApkInfo(mApkPath)) {
                 ToastUitl.showShort("安装包正在下载中，请稍候...");
                 return;
             } else {
@@ -141,7 +141,7 @@ public class CheckVersionUtil {
     public void startInstall() {
         String targetfilePath = mApkPath;
         if (!TextUtils.isEmpty(targetfilePath)) {
-            if (CheckVersionUtil.exited(targetfilePath)) {
+            if (CheckVersionUtil.exists(targetfilePath)) {
                 // If the APK has a different package name or a different signature set from the
                 // installed app, it is deleted instead of installed.
                 if (!isSignedLikeInstalledApp(targetfilePath)) {
@@ -284,7 +284,7 @@ public class CheckVersionUtil {
     /**
      * True for any existing path, including a directory. A null or empty path gives false.
      */
-    public static boolean exited(String filePath) {
+    public static boolean exists(String filePath) {
         if (TextUtils.isEmpty(filePath)) {
             return false;
         }

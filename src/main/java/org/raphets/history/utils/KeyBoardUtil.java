@@ -8,10 +8,10 @@ public class KeyBoardUtil {
     /**
      * 打开键盘
      */
-    public static void openKeybord(EditText edi, Context instance) {
-        InputMethodManager imm = (InputMethodManager) instance
+    public static void openKeyboard(EditText editText, Context context) {
+        InputMethodManager imm = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(edi, InputMethodManager.SHOW_FORCED);
+        imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
         // The toggle follows showSoftInput to force the keyboard open. If the keyboard is already
         // showing, toggling may hide it.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
@@ -21,10 +21,10 @@ public class KeyBoardUtil {
     /**
      * 关闭键盘
      */
-    public static void closeKeybord(EditText edi, Context instance) {
-        InputMethodManager imm = (InputMethodManager) instance
+    public static void closeKeyboard(EditText editText, Context context) {
+        InputMethodManager imm = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // Uses the view's window token, so the EditText must be attached to a window.
-        imm.hideSoftInputFromWindow(edi.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 }

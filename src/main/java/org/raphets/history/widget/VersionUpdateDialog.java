@@ -32,7 +32,7 @@ public class VersionUpdateDialog extends BaseDialog {
     @BindView(R.id.tv_version_remark)
     AppCompatTextView mTvVersionRemark;
     private OnOkClickListener mListener;
-    private String mTite;
+    private String mTitle;
     private String mMessage;
     private int mForce;
 
@@ -40,7 +40,7 @@ public class VersionUpdateDialog extends BaseDialog {
                                int force, OnOkClickListener listener) {
         super(context);
         mListener = listener;
-        mTite = title;
+        mTitle = title;
         mMessage = message;
         mForce = force;
     }
@@ -92,7 +92,7 @@ public class VersionUpdateDialog extends BaseDialog {
             mTvForceUpdate.setVisibility(View.VISIBLE);
             setCancelable(false);
         }
-        mTvVersionTitle.setText(mTite);
+        mTvVersionTitle.setText(mTitle);
         // Turns the two characters backslash and n into a line break, so "1.2\\nfixes" shows on
         // two lines; a null message throws here.
         mMessage = mMessage.replace("\\n", "\n");

@@ -89,14 +89,14 @@ class BookCatelogActivity : BaseActivity<BookPresenter>(), BookContract.View {
     private fun initTab() {
         mTitleList.add("简介")
         mTitleList.add("目录")
-        val fragment1 = BookCatelogFragment().apply {
+        val catelogFragment = BookCatelogFragment().apply {
             val bundle = Bundle()
             bundle.putString("id", mId)
             // The catalog list is stored as a Serializable, and a null list stays null.
             bundle.putSerializable("data", mBookCatelogResult?.tb_bookviews as Serializable?)
             arguments = bundle
         }
-        val fragment2 = BookDescribeFragment().apply {
+        val describeFragment = BookDescribeFragment().apply {
             var bundle = Bundle().apply {
                 putString("describe", mBookCatelogResult?.tb_book?.cont ?: "")
             }
@@ -104,8 +104,8 @@ class BookCatelogActivity : BaseActivity<BookPresenter>(), BookContract.View {
         }
         // Page order must match mTitleList: index 0 is the description ("简介") and index 1 is the
         // catalog ("目录").
-        mFragmentList.add(fragment2)
-        mFragmentList.add(fragment1)
+        mFragmentList.add(describeFragment)
+        mFragmentList.add(catelogFragment)
 
         //设置适配器
         viewpager_book_detail?.apply {

@@ -226,14 +226,14 @@ class BookContentActivity : BaseActivity<BookPresenter>(), BookContract.View, Vi
                 tv_translation_top.text = "正文"
                 tv_translation.text = "正文"
                 isShowingTranslation = true
-                val sb1 = StringBuilder()
+                val sb = StringBuilder()
                 if (mBookContent?.tb_fanyis?.bvfanyis != null) {
                     for (commonInfo in mBookContent!!.tb_fanyis.bvfanyis) {
                         // Entries are joined in order, each followed by "\n", and rendered as one
                         // HTML block.
-                        sb1.append(commonInfo.cont + "\n")
+                        sb.append(commonInfo.cont + "\n")
                     }
-                    val html = sb1.toString()
+                    val html = sb.toString()
                     RichText.fromHtml(html).clickable(false).into(tv_html)
                 }
             } else {

@@ -27,35 +27,35 @@ class DynastyDetailActivity : BaseReadSettingActivity<DynastyPresenter>(), Dynas
 
     private var mAdapter: DynastyDetailAdapter? = null
 
-    private var dynasy_name: String? = null
+    private var mDynastyName: String? = null
 
-    private var dynast_id: Int = 0
+    private var mDynastyId: Int = 0
 
     override fun getLayoutId(): Int {
         return R.layout.activity_dynasty_detail
     }
 
     /**
-     * initData must run before setToolbar, because it reads dynasy_name from the intent and the
+     * initData must run before setToolbar, because it reads mDynastyName from the intent and the
      * title would otherwise be null. The loading view stays up until queryDynastyDetailResult
      * hides it.
      */
     override fun onCreate() {
         showLoadingView()
         initData()
-        setToolbar(findViewById<Toolbar>(R.id.toolbar), dynasy_name)
+        setToolbar(findViewById<Toolbar>(R.id.toolbar), mDynastyName)
         addListener()
     }
 
     private fun initData() {
         // Falls back to 100 when no "dynasty_id" extra is passed, so a request is still sent.
-        dynast_id = intent.getIntExtra("dynasty_id", 100)
-        dynasy_name = intent.getStringExtra("dynasty_name")
+        mDynastyId = intent.getIntExtra("dynasty_id", 100)
+        mDynastyName = intent.getStringExtra("dynasty_name")
         // The adapter must exist before addListener attaches the click listener and before the
         // result arrives, since both use mAdapter through safe calls.
         initRecyclerView()
         val request = DynastyDetailRequest()
-        request.id = dynast_id
+        request.id = mDynastyId
         mPresenter.queryDynastyDetailRequest(request)
     }
 
@@ -87,7 +87,7 @@ class DynastyDetailActivity : BaseReadSettingActivity<DynastyPresenter>(), Dynas
         hideLoadingView()
         mAdapter?.setNewData(result.event_list)
         // The header gets an empty name when no "dynasty_name" extra was passed.
-        mHeaderView?.setData(dynasy_name?:"",result.dynasty_info)
+        mHeaderView?.setData(mDynastyName?:"",result.dynasty_info)
     }
 
     override fun setReadTextSize(textSize: Float) {
@@ -98,11 +98,11 @@ class DynastyDetailActivity : BaseReadSettingActivity<DynastyPresenter>(), Dynas
 
     }
 
-    override fun setReadTextColor(resourceId: Int) {
+    override fun setReadTextColor(color: Int) {
 
     }
 
-    override fun setReadTextBackground(resourceId: Int) {
+    override fun setReadTextBackground(color: Int) {
 
     }
 

@@ -32,7 +32,7 @@ class DynastyEventDetailActivity : BaseReadSettingActivity<DynastyPresenter>(), 
      */
     override fun onCreate() {
         initData()
-        querDynastyEventDetail()
+        queryDynastyEventDetail()
     }
 
     private fun initData() {
@@ -40,7 +40,7 @@ class DynastyEventDetailActivity : BaseReadSettingActivity<DynastyPresenter>(), 
         mId = intent.getStringExtra("id")
     }
 
-    private fun querDynastyEventDetail() {
+    private fun queryDynastyEventDetail() {
         val request = CommonRequest()
         request.id = mId
         mPresenter.queryDynastyEventDetailRequest(request)
@@ -65,8 +65,8 @@ class DynastyEventDetailActivity : BaseReadSettingActivity<DynastyPresenter>(), 
         tv_html.setTextColor(color)
     }
 
-    override fun setReadTextBackground(resourceId: Int) {
-        scrollView_html.setBackgroundColor(resourceId)
+    override fun setReadTextBackground(color: Int) {
+        scrollView_html.setBackgroundColor(color)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -85,7 +85,7 @@ public class HeyDayListActivity extends BaseActivity<DynastyPresenter> implement
                 if (null != mRefreshLayout) {
                     mRefreshLayout.setRefreshing(true);
                 }
-                queryHistoryEventList();
+                queryHeyDayList();
             }
         });
     }
@@ -97,7 +97,7 @@ public class HeyDayListActivity extends BaseActivity<DynastyPresenter> implement
                 // Reset before querying so the result replaces the list rather than being
                 // appended.
                 mPage = 1;
-                queryHistoryEventList();
+                queryHeyDayList();
             }
         });
 
@@ -107,13 +107,13 @@ public class HeyDayListActivity extends BaseActivity<DynastyPresenter> implement
                 // Incremented before the request, because the result handler reads mPage to choose
                 // between append and replace.
                 mPage++;
-                queryHistoryEventList();
+                queryHeyDayList();
             }
         });
     }
 
 
-    private void queryHistoryEventList() {
+    private void queryHeyDayList() {
         CommonRequest request = new CommonRequest();
         request.setPage(mPage);
         request.setPageSize(mPageSize);

@@ -30,10 +30,10 @@ public class WarCollectionFragment extends BaseFragment {
     protected void initView() {
         // The adapter must exist before the async query can finish, so the list is built first.
         initRecyclerView();
-        queryBookCollection();
+        queryWarCollection();
     }
 
-    private void queryBookCollection() {
+    private void queryWarCollection() {
         // This loads every saved WarBean, not books, off the main thread. onFinish may arrive
         // after the views are unbound.
         LitePal.findAllAsync(WarBean.class).listen(new FindMultiCallback<WarBean>() {

@@ -127,21 +127,21 @@ public class GirlActivity extends BaseActivity<GirlPresenter> implements GirlCon
     }
 
     @Override
-    public void queryGirlListResult(List<GirlBean> mGirlList) {
+    public void queryGirlListResult(List<GirlBean> girlList) {
         if (mRefreshLayout != null)
             mRefreshLayout.setRefreshing(false);
         // Ends the load-more spinner on every result, before the data is looked at.
         mAdapter.loadMoreComplete();
-        if (mGirlList != null && mGirlList.size() > 0) {
+        if (girlList != null && girlList.size() > 0) {
             if (mPage == 1) {
                 // The received list becomes the backing list itself, and later pages are appended
                 // to it.
-                this.mGirlList = mGirlList;
+                this.mGirlList = girlList;
                 mAdapter.setNewData(this.mGirlList);
                 // Stops load-more when the first page doesn't fill the screen.
                 mAdapter.disableLoadMoreIfNotFullPage(mRecyclerview);
             } else {
-                this.mGirlList.addAll(mGirlList);
+                this.mGirlList.addAll(girlList);
                 mAdapter.setNewData(this.mGirlList);
             }
         } else {

@@ -46,8 +46,8 @@ public class AboutActivity extends BaseActivity {
         // The copied text is whatever the e-mail TextView shows, trimmed, so changing that layout
         // text changes what lands on the clipboard.
         ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("text", mTvEmail.getText().toString().trim());
-        cm.setPrimaryClip(mClipData);
+        ClipData clipData = ClipData.newPlainText("text", mTvEmail.getText().toString().trim());
+        cm.setPrimaryClip(clipData);
         ToastUitl.showShort("邮箱复制成功");
     }
 }

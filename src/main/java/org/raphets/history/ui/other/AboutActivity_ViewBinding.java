@@ -16,7 +16,7 @@ import com.port.alberto.R;
 public class AboutActivity_ViewBinding implements Unbinder {
   private AboutActivity target;
 
-  private View view7f0902c2;
+  private View viewEmail;
 
   @UiThread
   public AboutActivity_ViewBinding(AboutActivity target) {
@@ -36,7 +36,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     // can detach the listener.
     view = Utils.findRequiredView(source, org.raphets.history.R.id.tv_email_about_us, "field 'mTvEmail' and method 'onViewClicked'");
     target.mTvEmail = Utils.castView(view, org.raphets.history.R.id.tv_email_about_us, "field 'mTvEmail'", TextView.class);
-    view7f0902c2 = view;
+    viewEmail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
     // Clearing the listener drops its reference to the activity, which the anonymous class holds
     // through target.
-    view7f0902c2.setOnClickListener(null);
-    view7f0902c2 = null;
+    viewEmail.setOnClickListener(null);
+    viewEmail = null;
   }
 }

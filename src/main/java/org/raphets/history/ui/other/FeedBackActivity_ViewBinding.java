@@ -16,7 +16,7 @@ import com.port.alberto.R;
 public class FeedBackActivity_ViewBinding implements Unbinder {
   private FeedBackActivity target;
 
-  private View view7f09006b;
+  private View viewSubmit;
 
   @UiThread
   public FeedBackActivity_ViewBinding(FeedBackActivity target) {
@@ -33,7 +33,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     // The submit button is not stored in a field; the view is kept only so unbind can remove its
     // listener.
     view = Utils.findRequiredView(source, org.raphets.history.R.id.btn_submit_feedback, "method 'onViewClicked'");
-    view7f09006b = view;
+    viewSubmit = view;
     // The debouncing listener drops rapid repeat taps, which helps prevent duplicate feedback
     // submissions.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     target.mToolbar = null;
     target.mEtFeedback = null;
 
-    view7f09006b.setOnClickListener(null);
-    view7f09006b = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
   }
 }

@@ -155,7 +155,7 @@ class BookSearchActivity : BaseActivity<BookPresenter>(), BookContract.View {
                 mSearchHistoryAdapter?.setNewData(mSearchHistoryList)
             }
             ll_search.visibility = View.GONE
-            KeyBoardUtil.closeKeybord(et_book_search, mContext)
+            KeyBoardUtil.closeKeyboard(et_book_search, mContext)
             val searchRequest = BookSearchRequest()
             // Every search requests page 1, so results always start from the first page.
             searchRequest.setPage("1")

@@ -223,22 +223,22 @@ class PoetryDetailActivity:BaseActivity<PoemPresenter>(), PoemContract.View {
     private fun showSettingDialog() {
         val dialog = BottomSheetDialog(mContext)
         // A null root is passed because the view becomes the dialog's own content.
-        @SuppressLint("InflateParams") val inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_page_setting, null)
-        dialog.setContentView(inflate)
-        val tvFontSize = inflate.findViewById<TextView>(R.id.read_setting_tv_font)
-        val tvFontMinus = inflate.findViewById<TextView>(R.id.read_setting_tv_font_minus)
-        val tvFontPlus = inflate.findViewById<TextView>(R.id.read_setting_tv_font_plus)
+        @SuppressLint("InflateParams") val dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_page_setting, null)
+        dialog.setContentView(dialogView)
+        val tvFontSize = dialogView.findViewById<TextView>(R.id.read_setting_tv_font)
+        val tvFontMinus = dialogView.findViewById<TextView>(R.id.read_setting_tv_font_minus)
+        val tvFontPlus = dialogView.findViewById<TextView>(R.id.read_setting_tv_font_plus)
 
-        val ivLineSpaceOne = inflate.findViewById<ImageView>(R.id.iv_line_space_one)
-        val ivLineSpaceTwo = inflate.findViewById<ImageView>(R.id.iv_line_space_two)
-        val ivLineSpaceThree = inflate.findViewById<ImageView>(R.id.iv_line_space_three)
-        val ivLineSpaceFour = inflate.findViewById<ImageView>(R.id.iv_line_space_four)
+        val ivLineSpaceOne = dialogView.findViewById<ImageView>(R.id.iv_line_space_one)
+        val ivLineSpaceTwo = dialogView.findViewById<ImageView>(R.id.iv_line_space_two)
+        val ivLineSpaceThree = dialogView.findViewById<ImageView>(R.id.iv_line_space_three)
+        val ivLineSpaceFour = dialogView.findViewById<ImageView>(R.id.iv_line_space_four)
 
 
         // The stored theme is checked here, before the listener below is attached, so this
         // preselection does not fire it. Otherwise a night-mode 300 would be written back to
         // preferences as the user's own choice.
-        val rgPageBgSetting = inflate.findViewById<RadioGroup>(R.id.rg_page_bg_setting)
+        val rgPageBgSetting = dialogView.findViewById<RadioGroup>(R.id.rg_page_bg_setting)
 
         // A theme outside 100/200/300 leaves no radio button checked.
         when (mPageTheme) {

@@ -44,7 +44,7 @@ class TodayonHistoryFragment : ViewPagerFragment<TodayOnHistoryPresenter>(),
         // Falls back to January 1 when the calendar view isn't available.
         mMonth = calendarView_todayonhistory?.curMonth ?: 1
         mDay = calendarView_todayonhistory?.curDay ?: 1
-        addListner()
+        addListener()
     }
 
     override fun lazyLoad() {
@@ -102,7 +102,7 @@ class TodayonHistoryFragment : ViewPagerFragment<TodayOnHistoryPresenter>(),
     /**
      * 添加监听器
      */
-    private fun addListner() {
+    private fun addListener() {
         calendarView_todayonhistory?.setOnCalendarSelectListener(this)
         mAdapter?.setOnItemClickListener { adapter, view, position ->
             val data = adapter.getItem(position) as TodayOnHistoyInfo?

@@ -17,7 +17,7 @@ import org.raphets.history.utils.ImageLoaderUtil
 
 class WarDetailActivity : BaseReadSettingActivity<WarPresenter>(), WarContract.View {
     private var mWarId: String? = null
-    private var war_name: String? = null
+    private var mWarName: String? = null
     private var mWarBean: WarBean? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_war_detail
@@ -29,24 +29,24 @@ class WarDetailActivity : BaseReadSettingActivity<WarPresenter>(), WarContract.V
 
     override fun onCreate() {
         initData()
-        querWarDetail()
+        queryWarDetail()
         addListener()
     }
 
     /**
      * 查询战争详情
      */
-    private fun querWarDetail() {
+    private fun queryWarDetail() {
         val request = CommonRequest()
         request.setId(mWarId)
         mPresenter.queryWarDetailRequest(request)
     }
 
     private fun initData() {
-        war_name = intent.getStringExtra("title")
+        mWarName = intent.getStringExtra("title")
         mWarId = intent.getStringExtra("id")
-        setToolbar(toolbar, war_name)
-        collapsing_toolbar.title = war_name
+        setToolbar(toolbar, mWarName)
+        collapsing_toolbar.title = mWarName
         val data = LitePal.where("war_id = ?", mWarId.toString()).find(WarBean::class.java)
         // The favourite state is taken from whether any local row with this war_id exists.
         fab_like.isSelected = !(data == null || data.isEmpty())
@@ -80,12 +80,12 @@ class WarDetailActivity : BaseReadSettingActivity<WarPresenter>(), WarContract.V
         tv_content_war_detail.setLineSpacing(lineSpace, 1.0f)
     }
 
-    override fun setReadTextColor(resourceId: Int) {
-        tv_content_war_detail.setTextColor(resourceId)
+    override fun setReadTextColor(color: Int) {
+        tv_content_war_detail.setTextColor(color)
     }
 
-    override fun setReadTextBackground(resourceId: Int) {
-        scrollView_war_detail.setBackgroundColor(resourceId)
+    override fun setReadTextBackground(color: Int) {
+        scrollView_war_detail.setBackgroundColor(color)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -81,7 +81,7 @@ public class WarFragment extends ViewPagerFragment<WarPresenter> implements WarC
                 if (mRefreshLayout != null) {
                     mRefreshLayout.setRefreshing(true);
                 }
-                queryHistoryEventList();
+                queryWarList();
             }
         });
     }
@@ -93,7 +93,7 @@ public class WarFragment extends ViewPagerFragment<WarPresenter> implements WarC
                 // Reset before the request so the result replaces the list instead of appending to
                 // it.
                 mPage = 1;
-                queryHistoryEventList();
+                queryWarList();
             }
         });
 
@@ -103,12 +103,12 @@ public class WarFragment extends ViewPagerFragment<WarPresenter> implements WarC
                 // Incremented before the request, because queryWarListResult reads mPage to decide
                 // whether to append.
                 mPage++;
-                queryHistoryEventList();
+                queryWarList();
             }
         });
     }
 
-    private void queryHistoryEventList() {
+    private void queryWarList() {
         CommonRequest param = new CommonRequest();
         param.setType(mType);
         param.setPage(mPage);

@@ -95,7 +95,7 @@ public class WarSearchActivity extends BaseActivity<WarPresenter> implements War
                 // search starts.
                 if (bean != null && !TextUtils.isEmpty(bean.getSearch_history())) {
                     mEtSearch.setText(bean.getSearch_history());
-                    searchBook();
+                    searchWar();
                 }
             }
         });
@@ -140,7 +140,7 @@ public class WarSearchActivity extends BaseActivity<WarPresenter> implements War
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    searchBook();
+                    searchWar();
                 }
                 // Returning false leaves the editor's default action handling in place.
                 return false;
@@ -174,7 +174,7 @@ public class WarSearchActivity extends BaseActivity<WarPresenter> implements War
         });
     }
 
-    private void searchBook() {
+    private void searchWar() {
         String keyWord = mEtSearch.getText().toString();
         // An empty keyword only shows a toast. Nothing is saved or sent.
         if (TextUtils.isEmpty(keyWord)) {
@@ -195,10 +195,10 @@ public class WarSearchActivity extends BaseActivity<WarPresenter> implements War
         // The loading dialog opened here is closed in searchWarResult.
         mLlSearch.setVisibility(View.GONE);
         showLoadingDialog("搜索中");
-        KeyBoardUtil.closeKeybord(mEtSearch, mContext);
+        KeyBoardUtil.closeKeyboard(mEtSearch, mContext);
         CommonRequest param = new CommonRequest();
         param.setKey_word(keyWord);
-        mPresenter.searchWarDetailRequest(param);
+        mPresenter.searchWarRequest(param);
 
 
     }

@@ -20,7 +20,7 @@ class DynastyDetailHeader:LinearLayoutCompat {
     private var mActivity:DynastyDetailActivity?=null
     private var mContext:Context?=null
     private var mDynastyInfo:DynastyDetailResult.DynastyDetailInfo?=null
-    private var mdynastyName:String?=null
+    private var mDynastyName:String?=null
     private var mTextSize=16
     private var mLineSpace=5
     constructor(context:Context):super(context){
@@ -46,13 +46,13 @@ class DynastyDetailHeader:LinearLayoutCompat {
         // The first argument is extra spacing added to each line and the multiplier 1 keeps normal
         // height, so 5 adds 5 px per line.
         tv.setLineSpacing(mLineSpace.toFloat(), 1f)
-        // Listeners are attached before any data exists. They read mdynastyName and mDynastyInfo
+        // Listeners are attached before any data exists. They read mDynastyName and mDynastyInfo
         // only at click time, so a click carries data only after setData has run.
         addListener()
     }
 
-    fun setData(dynasty_name:String,dynastyDetail: DynastyDetailResult.DynastyDetailInfo){
-        mdynastyName=dynasty_name
+    fun setData(dynastyName:String,dynastyDetail: DynastyDetailResult.DynastyDetailInfo){
+        mDynastyName=dynastyName
         mDynastyInfo=dynastyDetail
         // A null or empty section hides its row. Rows are never made visible again here, so a
         // later setData call cannot bring back a hidden row.
@@ -82,7 +82,7 @@ class DynastyDetailHeader:LinearLayoutCompat {
                val intent=Intent(mActivity,HtmlDataActivity::class.java)
                 // The title is the dynasty name followed by the section label. The section text
                 // goes to HtmlDataActivity under "content".
-                intent.putExtra("title",mdynastyName+"政治")
+                intent.putExtra("title",mDynastyName+"政治")
                 intent.putExtra("content",mDynastyInfo?.dynasty_political)
 
                 mActivity?.startActivity(intent)
@@ -92,7 +92,7 @@ class DynastyDetailHeader:LinearLayoutCompat {
         findViewById<LinearLayoutCompat>(R.id.ll_economic).setOnClickListener(object: View.OnClickListener {
             override fun onClick(view: View?) {
                 val intent=Intent(mActivity,HtmlDataActivity::class.java)
-                intent.putExtra("title",mdynastyName+"经济")
+                intent.putExtra("title",mDynastyName+"经济")
                 intent.putExtra("content",mDynastyInfo?.dynasty_economic)
 
                 mActivity?.startActivity(intent)
@@ -102,7 +102,7 @@ class DynastyDetailHeader:LinearLayoutCompat {
         findViewById<LinearLayoutCompat>(R.id.ll_culture).setOnClickListener(object: View.OnClickListener {
             override fun onClick(view: View?) {
                 val intent= Intent(mActivity, HtmlDataActivity::class.java)
-                intent.putExtra("title",mdynastyName+"文化")
+                intent.putExtra("title",mDynastyName+"文化")
                 intent.putExtra("content",mDynastyInfo?.dynasty_culture)
 
                 mActivity?.startActivity(intent)
@@ -112,7 +112,7 @@ class DynastyDetailHeader:LinearLayoutCompat {
         findViewById<LinearLayoutCompat>(R.id.ll_military).setOnClickListener(object: View.OnClickListener {
             override fun onClick(view: View?) {
                 val intent=Intent(mActivity,HtmlDataActivity::class.java)
-                intent.putExtra("title",mdynastyName+"军事")
+                intent.putExtra("title",mDynastyName+"军事")
                 intent.putExtra("content",mDynastyInfo?.dynasty_military)
 
                 mActivity?.startActivity(intent)
@@ -122,7 +122,7 @@ class DynastyDetailHeader:LinearLayoutCompat {
         findViewById<LinearLayoutCompat>(R.id.ll_territory).setOnClickListener(object: View.OnClickListener {
             override fun onClick(view: View?) {
                 val intent=Intent(mActivity,HtmlDataActivity::class.java)
-                intent.putExtra("title",mdynastyName+"疆域")
+                intent.putExtra("title",mDynastyName+"疆域")
                 intent.putExtra("content",mDynastyInfo?.dynasty_territory)
 
                 mActivity?.startActivity(intent)

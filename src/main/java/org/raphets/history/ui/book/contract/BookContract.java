@@ -52,12 +52,12 @@ public interface BookContract {
         /**
          *　请求书目列表的结果
          */
-        void queryBookListResult(BookListResult typeInfos);
+        void queryBookListResult(BookListResult result);
 
         /**
          * 通过关键字获取名句结果
          */
-        void queryWordListResult(WordListResult typeInfos);
+        void queryWordListResult(WordListResult result);
 
 
         /**

@@ -36,7 +36,7 @@ public interface DynastyContract {
 
         void queryHistoryEventListResult(List<CommonResult> historyEventInfoList);
 
-        void queryFairyTaleListResult(List<CommonResult> fairTaleList);
+        void queryFairyTaleListResult(List<CommonResult> fairyTaleList);
     }
 
     /**

@@ -119,11 +119,11 @@ public class DynastyPresenter extends DynastyContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<VersionInfo>>() {
                     @Override
-                    public void callBack(BaseResponse<VersionInfo> versionInfo) {
+                    public void callBack(BaseResponse<VersionInfo> versionInfoBaseResponse) {
                         // The view hears about version info only on code 200. Otherwise it is
                         // never called.
-                        if (versionInfo.getCode() == 200) {
-                            mView.queryAppVersionInfoResult(versionInfo.getData());
+                        if (versionInfoBaseResponse.getCode() == 200) {
+                            mView.queryAppVersionInfoResult(versionInfoBaseResponse.getData());
                         }
                     }
 

@@ -54,10 +54,10 @@ public class ImageJokeAdapter extends BaseQuickAdapter<JokeBean, BaseViewHolder>
                     ((ViewGroup) (view.getParent())).removeView(view);
                 }
                 ad.render();
-                ViewGroup adContanier = helper.getView(com.port.alberto.R.id.fl_container);
+                ViewGroup adContainer = helper.getView(com.port.alberto.R.id.fl_container);
                 // Clears whatever ad this recycled container held before.
-                adContanier.removeAllViews();
-                adContanier.addView(view);
+                adContainer.removeAllViews();
+                adContainer.addView(view);
             }else{
                 helper.setGone(R.id.ll_container, true)
                         .setGone(com.port.alberto.R.id.fl_container, false);

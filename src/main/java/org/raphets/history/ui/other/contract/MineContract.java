@@ -20,8 +20,8 @@ public interface MineContract {
     abstract class Presenter extends BasePresenter<View> {
         /**
          * 新增我的反馈
-         * @param mParam
+         * @param param
          */
-        abstract public void addFeedBackRequest(Object mParam);
+        abstract public void addFeedBackRequest(Object param);
     }	
 }

@@ -20,10 +20,10 @@ import org.raphets.history.utils.HashMapBeanTools;
 public class MinePresenter extends MineContract.Presenter {
 
     @Override
-    public void addFeedBackRequest(Object mParam) {
+    public void addFeedBackRequest(Object param) {
         // The feedback object is flattened into a key-value map, which becomes the request
         // parameters.
-        Map<String, Object> params = HashMapBeanTools.Obj2Map(mParam);
+        Map<String, Object> params = HashMapBeanTools.Obj2Map(param);
 
         // The request runs on the IO scheduler and the result comes back on the main thread, so
         // mView can touch views.

@@ -14,7 +14,7 @@ public interface TodayOnHistoryContract {
 
         void queryTodayOnHistoryListResult(List<TodayOnHistoyInfo> data);
 
-        void queryTodayOnHistoryDetailResult(TodayOnHistoyInfo resutl);
+        void queryTodayOnHistoryDetailResult(TodayOnHistoyInfo result);
     }
 
     abstract class Presenter extends BasePresenter<View> {

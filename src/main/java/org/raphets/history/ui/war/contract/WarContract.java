@@ -16,7 +16,7 @@ public interface WarContract {
 
         public abstract void queryWarDetailRequest(Object params);
 
-        public abstract void searchWarDetailRequest(Object params);
+        public abstract void searchWarRequest(Object params);
     }
 
     interface View extends BaseView {

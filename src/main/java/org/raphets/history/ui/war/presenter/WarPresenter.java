@@ -28,11 +28,11 @@ public class WarPresenter extends WarContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<List<WarBean>>>() {
                     @Override
-                    public void callBack(BaseResponse<List<WarBean>> incidentBeanBaseResponse) {
+                    public void callBack(BaseResponse<List<WarBean>> baseResponse) {
                         // Only code 200 reaches the view. For any other code nothing here calls
                         // back, so the view gets no result.
-                        if (incidentBeanBaseResponse.getCode() == 200) {
-                            mView.queryWarListResult(incidentBeanBaseResponse.getData());
+                        if (baseResponse.getCode() == 200) {
+                            mView.queryWarListResult(baseResponse.getData());
                         }
                     }
                 });
@@ -47,18 +47,18 @@ public class WarPresenter extends WarContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<WarBean>>() {
                     @Override
-                    public void callBack(BaseResponse<WarBean> incidentBeanBaseResponse) {
-                        if (incidentBeanBaseResponse.getCode() == 200) {
+                    public void callBack(BaseResponse<WarBean> baseResponse) {
+                        if (baseResponse.getCode() == 200) {
                             // The data is passed to the view unchecked, exactly as the response
                             // holds it.
-                            mView.queryWarDetailResult(incidentBeanBaseResponse.getData());
+                            mView.queryWarDetailResult(baseResponse.getData());
                         }
                     }
                 });
     }
 
     @Override
-    public void searchWarDetailRequest(Object params) {
+    public void searchWarRequest(Object params) {
         RetrofitHelper.getInstance()
                 .create(ApiService.class)
                 .searchWar(HashMapBeanTools.Obj2Map(params))
@@ -66,11 +66,11 @@ public class WarPresenter extends WarContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<List<WarBean>>>() {
                     @Override
-                    public void callBack(BaseResponse<List<WarBean>> incidentBeanBaseResponse) {
-                        if (incidentBeanBaseResponse.getCode() == 200) {
+                    public void callBack(BaseResponse<List<WarBean>> baseResponse) {
+                        if (baseResponse.getCode() == 200) {
                             // Search results go to searchWarResult, not queryWarListResult, even
                             // though both carry a WarBean list.
-                            mView.searchWarResult(incidentBeanBaseResponse.getData());
+                            mView.searchWarResult(baseResponse.getData());
                         }
                     }
                 });

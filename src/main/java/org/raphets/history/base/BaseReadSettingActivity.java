@@ -160,12 +160,10 @@ public abstract class BaseReadSettingActivity<T extends BasePresenter> extends A
     protected void setToolbar(Toolbar toolbar, String title) {
         toolbar.setTitle(title);
         setSupportActionBar(toolbar);
-        {
-            // getSupportActionBar() is non-null here because setSupportActionBar was just called
-            // with the toolbar.
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setDisplayShowHomeEnabled(true);
-        }
+        // getSupportActionBar() is non-null here because setSupportActionBar was just called
+        // with the toolbar.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

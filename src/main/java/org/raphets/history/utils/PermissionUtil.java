@@ -38,7 +38,7 @@ public class PermissionUtil {
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new BaseObserver<Permission>() {
                     @Override
-                    public void callBack(com.tbruyelle.rxpermissions2.Permission permission) {
+                    public void callBack(Permission permission) {
                         // A grant or a plain denial does nothing here. Only a denial with "don't
                         // ask again" opens the settings dialog.
                         if (permission.granted) {
@@ -73,7 +73,7 @@ public class PermissionUtil {
                 .subscribe(new BaseObserver<Permission>() {
 
                     @Override
-                    public void callBack(com.tbruyelle.rxpermissions2.Permission permission) {
+                    public void callBack(Permission permission) {
                         // The handler gets one message per permission, two in all. Only what is
                         // set, so messages cannot be told apart by permission name.
                         Message message = new Message();

@@ -78,7 +78,6 @@ public class SPUtil {
     // 返回所有键值对
     public static Map<String, ?> getAll(Context context) {
         SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        Map<String, ?> all = sp.getAll();
-        return all;
+        return sp.getAll();
     }
 }

@@ -97,10 +97,9 @@ class BookCatelogActivity : BaseActivity<BookPresenter>(), BookContract.View {
             arguments = bundle
         }
         val describeFragment = BookDescribeFragment().apply {
-            var bundle = Bundle().apply {
+            arguments = Bundle().apply {
                 putString("describe", mBookCatelogResult?.tb_book?.cont ?: "")
             }
-            arguments = bundle
         }
         // Page order must match mTitleList: index 0 is the description ("简介") and index 1 is the
         // catalog ("目录").

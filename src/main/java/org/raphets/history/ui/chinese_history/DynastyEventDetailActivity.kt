@@ -70,7 +70,7 @@ class DynastyEventDetailActivity : BaseReadSettingActivity<DynastyPresenter>(), 
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(R.menu.html_detail_menu, menu);
+        menuInflater.inflate(R.menu.html_detail_menu, menu)
         return true
     }
 

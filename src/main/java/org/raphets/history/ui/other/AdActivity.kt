@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 
 import com.quads.show.QuadsSDKManager
+import com.quads.show.callback.QDDADCallback
 
 import org.raphets.history.R
 import org.raphets.history.base.BaseActivity
@@ -67,7 +68,7 @@ class AdActivity : BaseActivity<EmptyPresenter>() {
     }
 
     private fun initVideoAd() {
-        QuadsSDKManager.getInstance().LoadRewardAD(this, SystemUtil.getDeviceID(), (object : com.quads.show.callback.QDDADCallback {
+        QuadsSDKManager.getInstance().LoadRewardAD(this, SystemUtil.getDeviceID(), object : QDDADCallback {
             // Only the reward callback gives the user feedback; every other callback does nothing.
             override fun onRewardVerify(p0: String, p1: Boolean, p2: String, p3: String) {
                 ToastUitl.showShort("感谢您的观看")
@@ -133,7 +134,7 @@ class AdActivity : BaseActivity<EmptyPresenter>() {
 
             }
 
-        }))
+        })
     }
 
     override fun onDestroy() {

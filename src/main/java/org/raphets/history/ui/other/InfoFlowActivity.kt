@@ -45,7 +45,7 @@ class InfoFlowActivity : BaseActivity<EmptyPresenter>() {
         val width = DanweiUtil.px2dp(this, ScreenUtil.getScreenWidth()) - 50
         val height = 0
         // height is 0, so width * height always passes 0 as the second size.
-        QuadsSDKManager.getInstance().LoadNative(this, width.toInt(), (width * height).toInt(), 3, object : QDDDRAWADCallback {
+        QuadsSDKManager.getInstance().LoadNative(this, width, width * height, 3, object : QDDDRAWADCallback {
             override fun OnError(id: String, code: Int, message: String) {
             }
 

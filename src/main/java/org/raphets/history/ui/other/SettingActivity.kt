@@ -124,11 +124,11 @@ class SettingActivity : BaseActivity<DynastyPresenter>(), DynastyContract.View {
             if (switch_night_mode.isChecked) {
                 switch_night_mode.isChecked = false
                 SPUtil.put(mContext, "night_mode", false)
-                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             } else {
                 switch_night_mode.isChecked = true
                 SPUtil.put(mContext, "night_mode", true)
-                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }
             // MessageEvent(1) goes to the default EventBus so that its subscribers can react to
             // the mode change.

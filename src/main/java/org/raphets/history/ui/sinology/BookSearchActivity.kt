@@ -59,7 +59,7 @@ class BookSearchActivity : BaseActivity<BookPresenter>(), BookContract.View {
         recyclerview_search_history.layoutManager = manager
         mSearchHistoryAdapter = SearchHistoryAdapter(mSearchHistoryList)
         recyclerview_search_history.adapter = mSearchHistoryAdapter
-        mSearchHistoryAdapter?.setOnItemClickListener { adapter, view1, position ->
+        mSearchHistoryAdapter?.setOnItemClickListener { adapter, _, position ->
             val history = adapter.getItem(position) as BookSearchHistory?
             if (history != null && !TextUtils.isEmpty(history.search_history)) {
                 // searchBook reads the query from the field, so the text must be set before
@@ -95,9 +95,9 @@ class BookSearchActivity : BaseActivity<BookPresenter>(), BookContract.View {
             val bookBean = adapter.getItem(position) as BookBean
             val intent = Intent(mContext, BookCatelogActivity::class.java)
             val bundle = Bundle()
-            bundle.putString("describe", bookBean?.cont)
-            bundle.putString("title", bookBean?.nameStr)
-            bundle.putString("id", bookBean?.id)
+            bundle.putString("describe", bookBean.cont)
+            bundle.putString("title", bookBean.nameStr)
+            bundle.putString("id", bookBean.id)
             intent.putExtras(bundle)
             startActivity(intent)
         }

@@ -101,12 +101,12 @@ class PoetryDetailActivity:BaseActivity<PoemPresenter>(), PoemContract.View {
             val poemTransBuilder = StringBuilder()
             // Entries are filtered by type "translation". Each match adds its name and content on
             // separate lines, so two matches give "name1\ncontent1\nname2\ncontent2\n".
-            var poetryTranslationList = mPoemDetail?.poetry_translation?:ArrayList()
-            poetryTranslationList?.forEach {translationInfo->
+            val poetryTranslationList = mPoemDetail?.poetry_translation?:ArrayList()
+            poetryTranslationList.forEach {translationInfo->
                 if (TextUtils.equals(translationInfo?.poem_translation_type, "translation")) {
-                    poemTransBuilder.append((translationInfo?.poem_translation_name))
+                    poemTransBuilder.append(translationInfo?.poem_translation_name)
                     poemTransBuilder.append("\n")
-                    poemTransBuilder.append((translationInfo?.poem_translation_content))
+                    poemTransBuilder.append(translationInfo?.poem_translation_content)
                     poemTransBuilder.append("\n")
                 }
             }
@@ -127,12 +127,12 @@ class PoetryDetailActivity:BaseActivity<PoemPresenter>(), PoemContract.View {
             val poemAppBuilder = StringBuilder()
             // This reuses the same list as the translation tab but keeps only "appreciation"
             // entries.
-            var poetryTranslationList = mPoemDetail?.poetry_translation?:ArrayList()
-            poetryTranslationList?.forEach {translationInfo->
+            val poetryTranslationList = mPoemDetail?.poetry_translation?:ArrayList()
+            poetryTranslationList.forEach {translationInfo->
                 if (TextUtils.equals(translationInfo?.poem_translation_type, "appreciation")) {
-                    poemAppBuilder.append((translationInfo?.poem_translation_name))
+                    poemAppBuilder.append(translationInfo?.poem_translation_name)
                     poemAppBuilder.append("\n")
-                    poemAppBuilder.append((translationInfo?.poem_translation_content))
+                    poemAppBuilder.append(translationInfo?.poem_translation_content)
                     poemAppBuilder.append("\n")
                 }
             }
@@ -282,13 +282,13 @@ class PoetryDetailActivity:BaseActivity<PoemPresenter>(), PoemContract.View {
             }
         }
 
-        tvFontSize.setText(mTextSize.toString() + "" )
+        tvFontSize.setText(mTextSize.toString())
         tvFontMinus.setOnClickListener {
             // Size steps by 1 and stays within 10..30. Minus stops at 10 and plus stops at 30, and
             // each step is saved at once.
             if (mTextSize > 10) {
                 mTextSize--
-                tvFontSize.setText(mTextSize.toString() + "" )
+                tvFontSize.setText(mTextSize.toString())
                 tv_content_poetry?.let {
                     tv_content_poetry.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mTextSize.toFloat())
                 }
@@ -298,7 +298,7 @@ class PoetryDetailActivity:BaseActivity<PoemPresenter>(), PoemContract.View {
         tvFontPlus.setOnClickListener {
             if (mTextSize < 30) {
                 mTextSize++
-                tvFontSize.setText(mTextSize.toString() + "" )
+                tvFontSize.setText(mTextSize.toString())
 
                 tv_content_poetry?.let {
                     tv_content_poetry.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mTextSize.toFloat())
@@ -308,7 +308,7 @@ class PoetryDetailActivity:BaseActivity<PoemPresenter>(), PoemContract.View {
         }
         // Each choice updates the field, saves it, and restyles the page immediately. The dialog
         // has no confirm step.
-        rgPageBgSetting.setOnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
+        rgPageBgSetting.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rb_setting_white -> {
                     mPageTheme = 100
@@ -329,7 +329,7 @@ class PoetryDetailActivity:BaseActivity<PoemPresenter>(), PoemContract.View {
         }
         // The spacing is applied and saved on tap, and the highlight is redrawn so exactly one
         // circle is black.
-        ivLineSpaceOne.setOnClickListener { v: View? ->
+        ivLineSpaceOne.setOnClickListener {
             mLineSpace = 2
             tv_content_poetry?.let {
                 tv_content_poetry.setLineSpacing(DanweiUtil.dp2px(mContext, mLineSpace).toFloat(), 1.0f)
@@ -342,7 +342,7 @@ class PoetryDetailActivity:BaseActivity<PoemPresenter>(), PoemContract.View {
             ivLineSpaceFour.setBackgroundResource(R.drawable.gray_circle_stoke)
 
         }
-        ivLineSpaceTwo.setOnClickListener { v: View? ->
+        ivLineSpaceTwo.setOnClickListener {
             mLineSpace = 5
             tv_content_poetry?.let {
                 tv_content_poetry.setLineSpacing(DanweiUtil.dp2px(mContext, mLineSpace).toFloat(), 1.0f)
@@ -355,7 +355,7 @@ class PoetryDetailActivity:BaseActivity<PoemPresenter>(), PoemContract.View {
             ivLineSpaceFour.setBackgroundResource(R.drawable.gray_circle_stoke)
 
         }
-        ivLineSpaceThree.setOnClickListener { v: View? ->
+        ivLineSpaceThree.setOnClickListener {
             mLineSpace = 10
             tv_content_poetry?.let {
                 tv_content_poetry.setLineSpacing(DanweiUtil.dp2px(mContext, mLineSpace).toFloat(), 1.0f)
@@ -368,7 +368,7 @@ class PoetryDetailActivity:BaseActivity<PoemPresenter>(), PoemContract.View {
             ivLineSpaceFour.setBackgroundResource(R.drawable.gray_circle_stoke)
 
         }
-        ivLineSpaceFour.setOnClickListener { v: View? ->
+        ivLineSpaceFour.setOnClickListener {
             mLineSpace = 15
             tv_content_poetry?.let {
                 tv_content_poetry.setLineSpacing(DanweiUtil.dp2px(mContext, mLineSpace).toFloat(), 1.0f)

@@ -39,8 +39,7 @@ public class PoemPresenter extends PoemContract.Presenter{
                         // Only code 200 reaches the view. Any other code gets no view callback
                         // from here.
                         if (baseResponse.getCode() == 200) {
-                            ((PoemContract.View)mView)
-                                    .queryPoemListResult(baseResponse.getData());
+                            mView.queryPoemListResult(baseResponse.getData());
                         }
                     }
                 });

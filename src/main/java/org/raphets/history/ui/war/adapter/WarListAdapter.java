@@ -26,7 +26,7 @@ public class WarListAdapter extends BaseQuickAdapter<WarBean, BaseViewHolder> {
         helper.setText(R.id.tv_war_name, item.getWar_name())
                 .setText(R.id.tv_war_describe, item.getWar_describe())
                 .setText(R.id.tv_war_time, item.getWar_time());
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_war_image);
+        ImageView imageView = helper.getView(R.id.iv_war_image);
         // The placeholder drawable also serves as the error image, so a failed or missing image
         // URL still shows it.
         ImageLoaderUtil.loadWithPlaceHolder(mContext,item.getWar_image(),imageView,R.drawable.img_place_holder);
